@@ -1,0 +1,36 @@
+package com.xl.travel.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.xl.travel.R;
+
+public class CityHotAdapter$CityViewHolder_ViewBinding implements Unbinder {
+  private CityHotAdapter.CityViewHolder target;
+
+  @UiThread
+  public CityHotAdapter$CityViewHolder_ViewBinding(CityHotAdapter.CityViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the layout lacks this id or the view is not a TextView.
+    target.txvCity = Utils.findRequiredViewAsType(source, R.id.txv_city, "field 'txvCity'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CityHotAdapter.CityViewHolder target = this.target;
+    // target is cleared first, so a second unbind throws. Nulling txvCity drops the view
+    // reference.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvCity = null;
+  }
+}
