@@ -42,7 +42,7 @@ import com.xl.travel.activities.CarAreaActivity;
 import com.xl.travel.activities.CarChoseActivity;
 import com.xl.travel.activities.CarDetailActivity;
 import com.xl.travel.activities.LoginActivity;
-import com.xl.travel.activities.MapActivity;
+import com.xl.travel.activities.OrderAddressActivity;
 import com.xl.travel.activities.MessageActivity;
 import com.xl.travel.activities.OrderBespokeActivity;
 import com.xl.travel.adapters.CarCateAdapter;
@@ -249,7 +249,7 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
                 break;
             case R.id.txv_address_start:
             case R.id.txv_address_end:
-                Intent intent = new Intent(mContext, MapActivity.class);
+                Intent intent = new Intent(mContext, OrderAddressActivity.class);
                 startActivityForResult(intent, REQUEST_ADDRESS);
                 break;
             case R.id.txv_submit:

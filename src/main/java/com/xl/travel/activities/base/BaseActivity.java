@@ -37,7 +37,7 @@ import com.xl.travel.utils.LUtil;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -239,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param params      请求参数
      * @param type        请求模板方式
      */
-    protected void sendPostRequsetWithToken(String url, final int resquestCode, HashMap<String, Object> params, final Type type) {
+    protected void sendPostRequsetWithToken(String url, final int resquestCode, Map<String, Object> params, final Type type) {
         sendPostRequset(url, resquestCode, true, params, type);
 
     }
@@ -252,7 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param params      请求参数
      * @param type        请求模板方式
      */
-    protected void sendPostRequsetWithOutToken(String url, final int resquestCode, HashMap<String, Object> params, final Type type) {
+    protected void sendPostRequsetWithOutToken(String url, final int resquestCode, Map<String, Object> params, final Type type) {
         sendPostRequset(url, resquestCode, false, params, type);
 
     }
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param params      请求参数
      * @param type        请求模板方式
      */
-    protected void sendPostRequset(String url, final int resquestCode, boolean sign, HashMap<String, Object> params, final Type type, String... values) {
+    protected void sendPostRequset(String url, final int resquestCode, boolean sign, Map<String, Object> params, final Type type, String... values) {
         String signedUrl;
         if (sign)
             signedUrl = SignUtil.signUrl(url, AppConfig.token, values);
