@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xl.travel.activities.WelcomeActivity;
+import com.xl.travel.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -37,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     public static void main(String[] args) {
+        ApiServer server = ApiServer.start(Integer.getInteger("http.proxyPort", 18082));
         Result result = JUnitCore.runClasses(AppHost.class);
+        server.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
