@@ -17,7 +17,7 @@ unpack() { # aar-dir class-dir
     dir=$T/aar-unpacked/$name
     if [ ! -d "$dir" ]; then
       mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-      [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -x 'META-INF/*' -d "$2"
+      [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$2"
     fi
     [ "$1" = main ] || continue
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
