@@ -12,7 +12,7 @@ public class StringUtils {
     }
 
     /**
-     * 去掉emoji表情(补充平面的字符与常见的符号、变体选择符)
+     * 去掉emoji表情(1F000起的符号与表情、标签字符、常见的符号、变体选择符)
      */
     public static String filterEmoji(String source) {
         if (TextUtils.isEmpty(source)) {
@@ -30,7 +30,8 @@ public class StringUtils {
     }
 
     private static boolean isEmoji(int codePoint) {
-        return codePoint >= 0x1F000
+        return (codePoint >= 0x1F000 && codePoint <= 0x1FFFF)
+                || (codePoint >= 0xE0000 && codePoint <= 0xE007F)
                 || (codePoint >= 0x2600 && codePoint <= 0x27BF)
                 || (codePoint >= 0xFE00 && codePoint <= 0xFE0F)
                 || codePoint == 0x200D;

@@ -9,8 +9,11 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.xl.travel.AppConfig;
 import com.xl.travel.AppTestCase;
+import com.xl.travel.R;
 import com.xl.travel.beans.UserInfoModel;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +34,22 @@ public abstract class AccountTestCase extends AppTestCase {
     protected static void session(String phone) throws Exception {
         AppConfig.token = loginBySms(phone);
         AppConfig.userInfoModel = new Gson().fromJson(api("customer/selectById", AppConfig.token, "{}").get("data"), UserInfoModel.class);
+    }
+
+    /**
+     * Starts the app's main screen and opens its mine tab.
+     */
+    protected static ActivityController<MainActivity> mainOnMineTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.rb_mine));
+        return main;
+    }
+
+    /**
+     * The view of the mine tab (the home tab has views of the same ids).
+     */
+    protected static View mineTab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_mine)).getView();
     }
 
     /**
