@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegeditActivityTest extends AccountTestCase {
@@ -42,7 +41,7 @@ public class RegeditActivityTest extends AccountTestCase {
         click(activity.findViewById(R.id.txv_regedit));
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.regedit_success), toastText());
-        assertTrue(api("customer/loginByPassword", null, "{\"phone\":\"13700137000\",\"password\":\"123456\"}").get("errcode").getAsInt() == 0);
+        assertEquals(0, api("customer/loginByPassword", null, "{\"phone\":\"13700137000\",\"password\":\"123456\"}").get("errcode").getAsInt());
 
         final RegeditActivity again = register("13700137000", "654321");
         waitFor(() -> "该手机号已注册".equals(toastText()));
