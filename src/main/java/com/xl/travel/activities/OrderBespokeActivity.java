@@ -218,7 +218,7 @@ public class OrderBespokeActivity extends BaseActivity implements CustomTimePick
       showDialog();
       HashMap<String, Object> map = new HashMap<>();
       map.put("carCategoryId", carCategoryModel.getId());
-      map.put("areaId", "1");
+      map.put("areaId", txvCity.getText().toString());
       map.put("startTime", String.valueOf(startTime));
       map.put("endTime", String.valueOf(expectedEndTime));
       map.put("carBrandId", carBrandModel.getId());

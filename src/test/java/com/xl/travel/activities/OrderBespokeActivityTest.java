@@ -1,0 +1,94 @@
+package com.xl.travel.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.xl.travel.AppConfig;
+import com.xl.travel.R;
+import com.xl.travel.utils.DateUtils;
+
+import com.contrarywind.view.WheelView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderBespokeActivityTest extends UserScreensTestCase {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Home in the chosen city, then the first category of its grid: the reservation screen. */
+    private static OrderBespokeActivity openFromHome(String city) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.txv_city));
+        pickCity(main, city);
+        RecyclerView grid = main.findViewById(R.id.rclv_cate);
+        waitFor(() -> grid.getChildCount() == 3);
+        tap(grid.getChildAt(0).findViewById(R.id.imgv_cate));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(OrderBespokeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void reservesCarsOfACategoryInTheChosenCity() throws Exception {
+        OrderBespokeActivity bespoke = openFromHome("北京");
+        assertEquals("特惠", text(bespoke, R.id.txv_tittle));
+        assertEquals("北京", text(bespoke, R.id.txv_city));
+        String defaultStart = DateUtils.formatTime("MM月dd日 HH:mm", DateUtils.getDefaultTime());
+        assertEquals(defaultStart, text(bespoke, R.id.txv_time_s));
+        assertEquals(DateUtils.formatTime("MM月dd日 HH:mm", DateUtils.getDefaultEndTime()), text(bespoke, R.id.txv_time_e));
+
+        tap(bespoke.findViewById(R.id.rl_city));
+        pickCity(bespoke, "上海");
+        assertEquals("上海", text(bespoke, R.id.txv_city));
+
+        tap(bespoke.findViewById(R.id.rl_time_s));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView day = picker.findViewById(R.id.wv_day);
+        NumberPicker wheel = (NumberPicker) day.getChildAt(0);
+        wheel.setValue(1);
+        day.onValueChange(wheel, 0, 1);
+        tap(picker.findViewById(R.id.txv_sure));
+        assertNotEquals(defaultStart, text(bespoke, R.id.txv_time_s));
+
+        tap(bespoke.findViewById(R.id.rl_car_type));
+        Intent started = shadowOf(bespoke).getNextStartedActivity();
+        CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, started).setup().get();
+        tapText(brands, "大众");
+        tapText(brands, "帕萨特");
+        shadowOf(bespoke).receiveResult(started, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        assertEquals("帕萨特", text(bespoke, R.id.txv_car_type));
+
+        ((EditText) bespoke.findViewById(R.id.edit_num)).setText("2");
+        ((EditText) bespoke.findViewById(R.id.edit_tel)).setText("13900139000");
+        tap(bespoke.findViewById(R.id.txv_submit));
+        assertEquals(LoginActivity.class.getName(), shadowOf(bespoke).getNextStartedActivity().getComponent().getClassName());
+
+        String token = logIn("13800138001");
+        verify("13800138001", token, true);
+        tap(bespoke.findViewById(R.id.txv_submit));
+        waitFor(bespoke::isFinishing);
+        assertEquals(bespoke.getString(R.string.reservation_success), toastText());
+        JsonObject stored = api("reservation/order/selectCustomerOrderListByPage/1/10", token, "{}")
+                .getAsJsonObject("data").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("特惠", stored.get("carCategory").getAsString());
+        assertEquals("上海", stored.get("areaId").getAsString());
+        assertEquals("帕萨特", stored.get("carType").getAsString());
+        assertEquals("2", stored.get("carNumber").getAsString());
+        assertEquals("13900139000", stored.get("phone").getAsString());
+        assertEquals(text(bespoke, R.id.txv_time_s), DateUtils.formatTime("MM月dd日 HH:mm", stored.get("startTime").getAsLong()));
+        assertEquals(text(bespoke, R.id.txv_time_e), DateUtils.formatTime("MM月dd日 HH:mm", stored.get("endTime").getAsLong()));
+    }
+}
