@@ -3,13 +3,17 @@ package com.xl.travel.activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.xl.travel.AppConfig;
 import com.xl.travel.R;
+import com.xl.travel.beans.CarAreaModel;
+import com.xl.travel.beans.CarCategoryModel;
 import com.xl.travel.utils.DateUtils;
 
 import com.contrarywind.view.WheelView;
@@ -17,8 +21,11 @@ import com.contrarywind.view.WheelView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,5 +97,74 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         assertEquals("13900139000", stored.get("phone").getAsString());
         assertEquals(text(bespoke, R.id.txv_time_s), DateUtils.formatTime("MM月dd日 HH:mm", stored.get("startTime").getAsLong()));
         assertEquals(text(bespoke, R.id.txv_time_e), DateUtils.formatTime("MM月dd日 HH:mm", stored.get("endTime").getAsLong()));
+    }
+
+    /** Taps submit and returns the toast it shows. */
+    private static String refusal(OrderBespokeActivity bespoke) {
+        int shown = ShadowToast.shownToastCount();
+        tap(bespoke.findViewById(R.id.txv_submit));
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        return toastText();
+    }
+
+    /** Submits and returns the verification dialog's text; with sure, answers it by its confirm button. */
+    private static String dialogOnSubmit(OrderBespokeActivity bespoke, boolean sure) {
+        tap(bespoke.findViewById(R.id.txv_submit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String content = ((TextView) dialog.findViewById(R.id.txv_content)).getText().toString();
+        boolean cancelShown = dialog.findViewById(R.id.ll_cancle).getVisibility() == View.VISIBLE;
+        tap(dialog.findViewById(sure ? R.id.txv_sure : R.id.txv_cancle));
+        return content + (cancelShown ? "" : " (no cancel)");
+    }
+
+    @Test
+    public void refusesMissingFieldsInTheCodesOrderThenAsksForVerification() throws Exception {
+        String token = logIn("13800138002");
+        AppConfig.selectedCity = new Gson().fromJson("{\"id\":\"1\",\"code\":\"110100\",\"cnName\":\"北京\"}", CarAreaModel.class);
+        CarCategoryModel category = new Gson().fromJson(api("car/getCarCategory/1", null, "{}").getAsJsonArray("data").get(1),
+                CarCategoryModel.class);
+        OrderBespokeActivity bespoke = Robolectric.buildActivity(OrderBespokeActivity.class,
+                new Intent().putExtra("DATA", category)).setup().get();
+        TextView city = bespoke.findViewById(R.id.txv_city), start = bespoke.findViewById(R.id.txv_time_s),
+                end = bespoke.findViewById(R.id.txv_time_e);
+        EditText number = bespoke.findViewById(R.id.edit_num), phone = bespoke.findViewById(R.id.edit_tel);
+        city.setText("");
+        start.setText("");
+        end.setText("");
+        assertEquals(bespoke.getString(R.string.reservation_city_toast), refusal(bespoke));
+        city.setText("北京");
+        assertEquals(bespoke.getString(R.string.reservation_time_s_toast), refusal(bespoke));
+        start.setText(DateUtils.formatTime("MM月dd日 HH:mm", DateUtils.getDefaultTime()));
+        assertEquals(bespoke.getString(R.string.reservation_time_e_toast), refusal(bespoke));
+        end.setText(DateUtils.formatTime("MM月dd日 HH:mm", DateUtils.getDefaultEndTime()));
+        assertEquals(bespoke.getString(R.string.reservation_carType_toast), refusal(bespoke));
+        tap(bespoke.findViewById(R.id.rl_car_type));
+        Intent started = shadowOf(bespoke).getNextStartedActivity();
+        CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, started).setup().get();
+        tapText(brands, "大众");
+        tapText(brands, "朗逸");
+        shadowOf(bespoke).receiveResult(started, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        assertEquals(bespoke.getString(R.string.reservation_num_toast), refusal(bespoke));
+        number.setText("0");
+        assertEquals(bespoke.getString(R.string.reservation_num_toast), refusal(bespoke));
+        number.setText("3");
+        assertEquals(bespoke.getString(R.string.reservation_tel_toast), refusal(bespoke));
+        phone.setText("1380013800");
+        assertEquals(bespoke.getString(R.string.login_phone_2), refusal(bespoke));
+        phone.setText("13800138002");
+
+        assertEquals(bespoke.getString(R.string.auth_message), dialogOnSubmit(bespoke, true));
+        assertEquals(UserAuthActivity.class.getName(), shadowOf(bespoke).getNextStartedActivity().getComponent().getClassName());
+        verify("13800138002", token, null);
+        assertEquals(bespoke.getString(R.string.auth_message_check) + " (no cancel)", dialogOnSubmit(bespoke, true));
+        assertNull(shadowOf(bespoke).getNextStartedActivity());
+        server.auditAccount("13800138002", false);
+        refreshAuth(token);
+        assertEquals(bespoke.getString(R.string.auth_message_false), dialogOnSubmit(bespoke, true));
+        assertEquals(UserAuthActivity.class.getName(), shadowOf(bespoke).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, api("reservation/order/selectCustomerOrderListByPage/1/10", token, "{}")
+                .getAsJsonObject("data").get("total").getAsInt());
+        assertFalse(bespoke.isFinishing());
     }
 }

@@ -107,7 +107,25 @@ public abstract class UserScreensTestCase extends AppTestCase {
         if (pass != null) {
             server.auditAccount(phone, pass);
         }
+        refreshAuth(token);
+    }
+
+    /** Reads the customer's verification record again, as the app does on its screens. */
+    protected static void refreshAuth(String token) throws Exception {
         AppConfig.userAuthInfoModel = new Gson().fromJson(api("customer/account/selectByCustomerId", token, "{}").get("data"),
                 UserAuthInfoModel.class);
+    }
+
+    /** Books the car, lets its owner confirm and pays the order; returns the order id. */
+    protected static String paidOrder(String token, String carId) throws Exception {
+        long start = System.currentTimeMillis() + 3600000;
+        String order = api("order/createOrder", token, "{\"carId\":\"" + carId + "\",\"carLocation\":\"北京站\",\"carAddress\":\"北京站\","
+                + "\"startTime\":\"" + start + "\",\"expectedEndTime\":\"" + (start + 86400000) + "\"}")
+                .getAsJsonObject("data").get("carOrderId").getAsString();
+        server.confirmOrder(order);
+        String payNo = api("alipay/createAliPayOrder", token, "{\"orderId\":\"" + order + "\"}")
+                .getAsJsonObject("data").get("carOrderPayNo").getAsString();
+        api("order/payOrderSuccess", token, "{\"carOrderPayNo\":\"" + payNo + "\"}");
+        return order;
     }
 }
