@@ -1,5 +1,9 @@
 package com.xl.travel.activities;
 
+import android.support.v4.view.ViewPager;
+
+import com.xl.travel.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,5 +36,17 @@ public class WelcomeActivityTest {
     public void firstStartOpensTheGuideThenLaterStartsOpenMain() {
         assertEquals(AdActivity.class.getName(), nextScreen());
         assertEquals(MainActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void theGuidesLastPageOpensMain() {
+        AdActivity guide = Robolectric.buildActivity(AdActivity.class).setup().get();
+        ViewPager pages = guide.findViewById(R.id.vp_ad);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.imgv_index).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 }
