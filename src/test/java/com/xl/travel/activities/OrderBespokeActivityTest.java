@@ -2,9 +2,11 @@ package com.xl.travel.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -48,10 +50,23 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         return Robolectric.buildActivity(OrderBespokeActivity.class, intent).setup().get();
     }
 
+    /** Opens the car type picker and taps the brand, then its model. */
+    private static void pickCarType(OrderBespokeActivity bespoke, String brand, String model) throws Exception {
+        tap(bespoke.findViewById(R.id.rl_car_type));
+        Intent started = shadowOf(bespoke).getNextStartedActivity();
+        CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, started).setup().get();
+        tapText(brands, brand);
+        tapText(brands, model);
+        shadowOf(bespoke).receiveResult(started, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+    }
+
     @Test
     public void reservesCarsOfACategoryInTheChosenCity() throws Exception {
         OrderBespokeActivity bespoke = openFromHome("北京");
         assertEquals("特惠", text(bespoke, R.id.txv_tittle));
+        ImageView banner = bespoke.findViewById(R.id.imgv_url);
+        waitFor(() -> banner.getDrawable() instanceof BitmapDrawable && Math.abs(((BitmapDrawable) banner.getDrawable())
+                .getBitmap().getWidth() * 3 - ((BitmapDrawable) banner.getDrawable()).getBitmap().getHeight() * 8) < 9);
         assertEquals("北京", text(bespoke, R.id.txv_city));
         String defaultStart = DateUtils.formatTime("MM月dd日 HH:mm", DateUtils.getDefaultTime());
         assertEquals(defaultStart, text(bespoke, R.id.txv_time_s));
@@ -70,12 +85,7 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         tap(picker.findViewById(R.id.txv_sure));
         assertNotEquals(defaultStart, text(bespoke, R.id.txv_time_s));
 
-        tap(bespoke.findViewById(R.id.rl_car_type));
-        Intent started = shadowOf(bespoke).getNextStartedActivity();
-        CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, started).setup().get();
-        tapText(brands, "大众");
-        tapText(brands, "帕萨特");
-        shadowOf(bespoke).receiveResult(started, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        pickCarType(bespoke, "大众", "帕萨特");
         assertEquals("帕萨特", text(bespoke, R.id.txv_car_type));
 
         ((EditText) bespoke.findViewById(R.id.edit_num)).setText("2");
@@ -107,14 +117,14 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         return toastText();
     }
 
-    /** Submits and returns the verification dialog's text; with sure, answers it by its confirm button. */
-    private static String dialogOnSubmit(OrderBespokeActivity bespoke, boolean sure) {
+    /** Submits, answers the verification dialog by its confirm button and returns the dialog's text. */
+    private static String dialogOnSubmit(OrderBespokeActivity bespoke) {
         tap(bespoke.findViewById(R.id.txv_submit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String content = ((TextView) dialog.findViewById(R.id.txv_content)).getText().toString();
         boolean cancelShown = dialog.findViewById(R.id.ll_cancle).getVisibility() == View.VISIBLE;
-        tap(dialog.findViewById(sure ? R.id.txv_sure : R.id.txv_cancle));
+        tap(dialog.findViewById(R.id.txv_sure));
         return content + (cancelShown ? "" : " (no cancel)");
     }
 
@@ -139,12 +149,7 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         assertEquals(bespoke.getString(R.string.reservation_time_e_toast), refusal(bespoke));
         end.setText(DateUtils.formatTime("MM月dd日 HH:mm", DateUtils.getDefaultEndTime()));
         assertEquals(bespoke.getString(R.string.reservation_carType_toast), refusal(bespoke));
-        tap(bespoke.findViewById(R.id.rl_car_type));
-        Intent started = shadowOf(bespoke).getNextStartedActivity();
-        CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, started).setup().get();
-        tapText(brands, "大众");
-        tapText(brands, "朗逸");
-        shadowOf(bespoke).receiveResult(started, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        pickCarType(bespoke, "大众", "朗逸");
         assertEquals(bespoke.getString(R.string.reservation_num_toast), refusal(bespoke));
         number.setText("0");
         assertEquals(bespoke.getString(R.string.reservation_num_toast), refusal(bespoke));
@@ -154,14 +159,14 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         assertEquals(bespoke.getString(R.string.login_phone_2), refusal(bespoke));
         phone.setText("13800138002");
 
-        assertEquals(bespoke.getString(R.string.auth_message), dialogOnSubmit(bespoke, true));
+        assertEquals(bespoke.getString(R.string.auth_message), dialogOnSubmit(bespoke));
         assertEquals(UserAuthActivity.class.getName(), shadowOf(bespoke).getNextStartedActivity().getComponent().getClassName());
         verify("13800138002", token, null);
-        assertEquals(bespoke.getString(R.string.auth_message_check) + " (no cancel)", dialogOnSubmit(bespoke, true));
+        assertEquals(bespoke.getString(R.string.auth_message_check) + " (no cancel)", dialogOnSubmit(bespoke));
         assertNull(shadowOf(bespoke).getNextStartedActivity());
         server.auditAccount("13800138002", false);
         refreshAuth(token);
-        assertEquals(bespoke.getString(R.string.auth_message_false), dialogOnSubmit(bespoke, true));
+        assertEquals(bespoke.getString(R.string.auth_message_false), dialogOnSubmit(bespoke));
         assertEquals(UserAuthActivity.class.getName(), shadowOf(bespoke).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, api("reservation/order/selectCustomerOrderListByPage/1/10", token, "{}")
                 .getAsJsonObject("data").get("total").getAsInt());

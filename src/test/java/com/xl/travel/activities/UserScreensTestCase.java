@@ -15,6 +15,7 @@ import com.xl.travel.beans.UserAuthInfoModel;
 import com.xl.travel.utils.SPUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.MediaType;
@@ -81,7 +82,7 @@ public abstract class UserScreensTestCase extends AppTestCase {
     /** Logs in by SMS code and keeps the token as the login screen does; returns the token. */
     protected static String logIn(String phone) throws Exception {
         AppConfig.token = loginBySms(phone);
-        SPUtil.put(org.robolectric.RuntimeEnvironment.getApplication(), "XLZC_TOKEN", AppConfig.token);
+        SPUtil.put(RuntimeEnvironment.getApplication(), "XLZC_TOKEN", AppConfig.token);
         return AppConfig.token;
     }
 

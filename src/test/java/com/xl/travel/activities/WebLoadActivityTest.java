@@ -1,10 +1,12 @@
 package com.xl.travel.activities;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.xl.travel.AppTestCase;
 import com.xl.travel.R;
 
 import org.junit.Test;
@@ -15,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class WebLoadActivityTest extends UserScreensTestCase {
+public class WebLoadActivityTest extends AppTestCase {
 
     private static void pressBack(WebLoadActivity page) {
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -23,19 +25,14 @@ public class WebLoadActivityTest extends UserScreensTestCase {
     }
 
     @Test
-    public void showsTheLoginAgreementAndGoesBackInItsHistoryFirst() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> {
-            tap(login.findViewById(R.id.txv_agree));
-            return shadowOf(login).peekNextStartedActivity() != null;
-        });
-        WebLoadActivity page = Robolectric.buildActivity(WebLoadActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
-        assertEquals("用户协议", ((TextView) page.findViewById(R.id.txv_tittle)).getText().toString());
+    public void showsTheTitleAndContentAndGoesBackInItsHistoryFirst() {
+        Intent intent = new Intent().putExtra("TITTLE", "租赁合同").putExtra("CONTENT", "<p>合同正文</p>");
+        WebLoadActivity page = Robolectric.buildActivity(WebLoadActivity.class, intent).setup().get();
+        assertEquals("租赁合同", ((TextView) page.findViewById(R.id.txv_tittle)).getText().toString());
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.ll_web)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h3>用户协议</h3>"));
+        assertEquals("<p>合同正文</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
-        // the agreement, then a page it leads to
+        // the content, then a page it leads to
         shadowOf(web).pushEntryToHistory("about:blank");
         shadowOf(web).pushEntryToHistory("https://example.com/terms");
         pressBack(page);
