@@ -188,7 +188,7 @@ public class DateUtils {
         int hourCurrent = calendar.get(Calendar.HOUR_OF_DAY);
         int minuteCurrent = calendar.get(Calendar.MINUTE);
 
-        if (day != dayCurrent || optionHour != hourCurrent) {
+        if (day != dayCurrent || optionHour != hourCurrent || minuteCurrent == 0) {
             minuteList.add("00分");
             minuteList.add("15分");
             minuteList.add("30分");

@@ -152,8 +152,8 @@ public class CustomTimePicker extends AlertDialog {
         wvMinute.setCyclic(false);
 
         String selectedDate = DateUtils.formatTime("MM月dd日 E", rbStart.isChecked() ? startTime : expectedEndTime);
-        String selectedHour = DateUtils.formatTime("HH点", startTime);
-        String selectedMinute = DateUtils.formatTime("mm分", startTime);
+        String selectedHour = DateUtils.formatTime("HH点", rbStart.isChecked() ? startTime : expectedEndTime);
+        String selectedMinute = DateUtils.formatTime("mm分", rbStart.isChecked() ? startTime : expectedEndTime);
 
         // Selection matches on text. The formatted time must equal an option string exactly,
         // otherwise indexOf returns -1.
