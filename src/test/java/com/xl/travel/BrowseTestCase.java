@@ -53,11 +53,19 @@ public abstract class BrowseTestCase extends AppTestCase {
 
     /** The row at that position, laid out first. */
     protected static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        rv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            rv.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+            holder = rv.findViewHolderForAdapterPosition(position);
+        }
+        if (holder == null) {
+            // a list not laid out on screen (e.g. in a hidden popup or dialog)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 4000);
+            holder = rv.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
     }
 
     /** A finger pulled down across the view: pull-to-refresh. */
