@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
+import com.xl.travel.AppConfig;
 import com.xl.travel.R;
 import com.xl.travel.activities.base.BaseActivity;
 import com.xl.travel.adapters.CarChoseAdapter;
@@ -69,9 +70,9 @@ public class CarCateListActivity extends BaseActivity implements CarChoseAdapter
     }
 
     private void selectCarListByPageAndCateId() {
-        // The category id is the last value filled into the URL.
+        // The category id and the city code come first, then page 1 of 10, as in IndexFragment.
         String cid = carCategoryModel.getId();
-        String[] vars = {"1", "10", cid};
+        String[] vars = {cid, AppConfig.selectedCity.getCode(), "1", "10"};
         sendGetRequset("http://203.0.113.10:8082/icar-wrapper-web/api/car/selectCarListByPageAndCateId/%s/%s/%s/%s/%s/%s", 1005, false, new TypeToken<OkHttpResponse<OkHttpListResponse<CarInfoModel>>>() {
         }.getType(), vars);
     }

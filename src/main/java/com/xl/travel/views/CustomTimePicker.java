@@ -151,15 +151,8 @@ public class CustomTimePicker extends AlertDialog {
         wvHour.setCyclic(false);
         wvMinute.setCyclic(false);
 
-        String selectedDate = DateUtils.formatTime("MM月dd日 E", rbStart.isChecked() ? startTime : expectedEndTime);
-        String selectedHour = DateUtils.formatTime("HH点", rbStart.isChecked() ? startTime : expectedEndTime);
-        String selectedMinute = DateUtils.formatTime("mm分", rbStart.isChecked() ? startTime : expectedEndTime);
-
-        // Selection matches on text. The formatted time must equal an option string exactly,
-        // otherwise indexOf returns -1.
-        wvDay.setCurrentItem(dayOptionsItems.indexOf(selectedDate));
-        wvHour.setCurrentItem(hourOptionsItems.indexOf(selectedHour));
-        wvMinute.setCurrentItem(minuteOptionsItems.indexOf(selectedMinute));
+        // The wheels show the checked end's time, with the hour and minute options of its day.
+        new OnButtonClickListener().onCheckedChanged(rbStart.isChecked() ? rbStart : rbExpectedEndTime, true);
 
         rbStart.setOnCheckedChangeListener(new OnButtonClickListener());
         rbExpectedEndTime.setOnCheckedChangeListener(new OnButtonClickListener());

@@ -47,9 +47,20 @@ public class CustomTimePickerTest extends BrowseTestCase {
         wv.onValueChange(np, old, index);
     }
 
-    private static String shown(CustomTimePicker picker, int wheel) {
-        NumberPicker np = (NumberPicker) ((WheelView) picker.findViewById(wheel)).getChildAt(0);
-        return np.getDisplayedValues()[np.getValue()];
+    /** The three wheels' items as one text; closes the picker. */
+    private static String shown(CustomTimePicker picker) {
+        String text = "";
+        for (int wheel : new int[]{R.id.wv_day, R.id.wv_hour, R.id.wv_minute}) {
+            NumberPicker np = (NumberPicker) ((WheelView) picker.findViewById(wheel)).getChildAt(0);
+            text += np.getDisplayedValues()[np.getValue()];
+        }
+        picker.dismiss();
+        return text;
+    }
+
+    /** The time a radio button shows, without its 取车/还车 line. */
+    private static String label(CustomTimePicker picker, int id) {
+        return ((TextView) picker.findViewById(id)).getText().toString().substring(2);
     }
 
     private String text(int id) {
@@ -61,7 +72,7 @@ public class CustomTimePickerTest extends BrowseTestCase {
         long end = AppConfig.expectedEndTime;
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(AppConfig.startTime);
-        int hour = (start.get(Calendar.HOUR_OF_DAY) + 5) % 24;
+        int hour = (start.get(Calendar.HOUR_OF_DAY) + 23) % 24;
         start.add(Calendar.DAY_OF_MONTH, 1);
         start.set(Calendar.HOUR_OF_DAY, hour);
         start.set(Calendar.MINUTE, 30);
@@ -81,12 +92,9 @@ public class CustomTimePickerTest extends BrowseTestCase {
         long hours = (end - AppConfig.startTime) / 3600000;
         assertEquals((hours < 24 ? "" : hours / 24 + "天") + (hours % 24 == 0 ? "" : hours % 24 + "小时"), text(R.id.txv_time));
 
-        // the end's wheels show the end
-        picker = open(R.id.ll_end);
-        assertEquals(DateUtils.formatTime("MM月dd日 E", end), shown(picker, R.id.wv_day));
-        assertEquals(DateUtils.formatTime("HH点", end), shown(picker, R.id.wv_hour));
-        assertEquals(DateUtils.formatTime("mm分", end), shown(picker, R.id.wv_minute));
-        picker.dismiss();
+        // opened again, the wheels show the start, or the end
+        assertEquals(DateUtils.formatTime("MM月dd日 EHH点mm分", AppConfig.startTime), shown(open(R.id.ll_start)));
+        assertEquals(DateUtils.formatTime("MM月dd日 EHH点mm分", end), shown(open(R.id.ll_end)));
     }
 
     @Test
@@ -95,6 +103,7 @@ public class CustomTimePickerTest extends BrowseTestCase {
         // the start moved past the end takes the end along: equal times are refused
         CustomTimePicker picker = open(R.id.ll_start);
         choose(picker, R.id.wv_day, 14);
+        assertEquals(label(picker, R.id.rb_start), label(picker, R.id.rb_expectedEndTime));
         click(picker.findViewById(R.id.txv_sure));
         assertEquals("请选择合适取还车时间!", toastText());
         assertTrue(picker.isShowing());
@@ -103,8 +112,7 @@ public class CustomTimePickerTest extends BrowseTestCase {
         // the end moved before the start takes the start along
         picker = open(R.id.ll_end);
         choose(picker, R.id.wv_day, 0);
-        assertEquals(((TextView) picker.findViewById(R.id.rb_expectedEndTime)).getText().toString().substring(2),
-                ((TextView) picker.findViewById(R.id.rb_start)).getText().toString().substring(2));
+        assertEquals(label(picker, R.id.rb_start), label(picker, R.id.rb_expectedEndTime));
         picker.dismiss();
         assertEquals(start, AppConfig.startTime);
 
