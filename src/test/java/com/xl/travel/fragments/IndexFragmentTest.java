@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 
 public class IndexFragmentTest extends BrowseTestCase {
 
