@@ -6,7 +6,9 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xl.travel.server.ApiServer;
+import com.xl.travel.utils.DateUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +54,17 @@ public abstract class AppTestCase {
         AppConfig.locationCity = null;
         AppConfig.orderAddress = null;
         AppConfig.orderAllAddress = null;
+        AppConfig.startTime = DateUtils.getDefaultTime();
+        AppConfig.expectedEndTime = DateUtils.getDefaultEndTime();
+    }
+
+    /**
+     * Runs what the last test left on the main looper, such as ButterKnife's re-enabling of
+     * clicks after a tap, so that it does not carry over into the next test.
+     */
+    @After
+    public void finishMainLooper() {
+        ShadowLooper.idleMainLooper();
     }
 
     /**

@@ -9,21 +9,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.xl.travel.AppConfig;
 import com.xl.travel.BrowseTestCase;
 import com.xl.travel.R;
 import com.xl.travel.beans.CarAreaModel;
 import com.xl.travel.beans.CarInfoModel;
-import com.xl.travel.server.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,18 +59,7 @@ public class CarChoseActivityTest extends BrowseTestCase {
 
     @Test
     public void pagesLoadMoreAndRefreshFromPageOne() throws Exception {
-        // ten more cars in 三亚 (one seeded): two pages
-        Field f = ApiServer.class.getDeclaredField("b");
-        f.setAccessible(true);
-        Object backend = f.get(server);
-        f = backend.getClass().getDeclaredField("cars");
-        f.setAccessible(true);
-        Map<String, JsonObject> seeded = (Map<String, JsonObject>) f.get(backend);
-        for (int i = 1; i <= 10; i++) {
-            JsonObject car = seeded.get("1030").deepCopy();
-            car.addProperty("id", String.valueOf(9000 + i));
-            seeded.put(String.valueOf(9000 + i), car);
-        }
+        // 三亚 has eleven cars: two pages
         AppConfig.selectedCity = new Gson().fromJson("{\"id\":\"14\",\"code\":\"460200\",\"cnName\":\"三亚\"}", CarAreaModel.class);
         CarChoseActivity list = Robolectric.buildActivity(CarChoseActivity.class).setup().get();
         final RecyclerView cars = list.findViewById(R.id.rclv_car);
@@ -86,9 +70,6 @@ public class CarChoseActivityTest extends BrowseTestCase {
         ShadowLooper.idleMainLooper();
         pullDown(list.findViewById(R.id.refreshLayout));
         waitFor(() -> count(cars) == 10);
-        for (int i = 1; i <= 10; i++) {
-            seeded.remove(String.valueOf(9000 + i));
-        }
     }
 
     @Test
