@@ -79,6 +79,8 @@ public class QrCodeUtil {
           for (int x = 0; x < width; x++) {
            if(matrix.get(x, y)){
         	   pixels[y * width + x] = BLACK;
+           } else {
+        	   pixels[y * width + x] = 0xffffffff;
            }
           }
           }

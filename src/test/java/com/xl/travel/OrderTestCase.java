@@ -1,0 +1,117 @@
+package com.xl.travel;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.xl.travel.beans.OrderInfoModel;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the order job tests: verified customers and their orders, made through the back end
+ * as the other screens (verification, booking) and the car owners would make them.
+ */
+public abstract class OrderTestCase extends AppTestCase {
+
+    /**
+     * Logs a customer in by SMS, uploads the four verification pictures and has the operator
+     * approve them; returns the token.
+     */
+    protected static String verifiedCustomer(String phone) throws Exception {
+        String token = loginBySms(phone);
+        for (String kind : new String[]{"CardFront", "CardBack", "LicenseMain", "LicenseVice"}) {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.jpg",
+                    RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
+            new OkHttpClient().newCall(new Request.Builder().post(body).url("http://203.0.113.10:8082/icar-wrapper-web/api/customer/account/upload"
+                    + kind + "/" + token + "/0/0").build()).execute().close();
+        }
+        server.auditAccount(phone, true);
+        return token;
+    }
+
+    /**
+     * Books that car for two days from tomorrow, as the confirm screen does; the order is in
+     * state 100 and its id is returned.
+     */
+    protected static String createOrder(String token, String carId) throws Exception {
+        long start = System.currentTimeMillis() + 24L * 3600 * 1000;
+        String json = String.format("{\"carId\":\"%s\",\"carLocation\":\"天安门\",\"carAddress\":\"北京市东城区天安门\",\"startTime\":%d,\"expectedEndTime\":%d}",
+                carId, start, start + 2 * 24L * 3600 * 1000);
+        return api("order/createOrder", token, json).getAsJsonObject("data").get("carOrderId").getAsString();
+    }
+
+    /**
+     * An order confirmed by its owner (state 200, waiting for payment).
+     */
+    protected static String confirmedOrder(String token, String carId) throws Exception {
+        String id = createOrder(token, carId);
+        server.confirmOrder(id);
+        return id;
+    }
+
+    /**
+     * Marks the order's payment paid, as the payment provider's notice would (200 -> 300).
+     */
+    protected static void providerPays(String token, String orderId) throws Exception {
+        String payNo = api("alipay/createAliPayOrder", token, "{\"orderId\":\"" + orderId + "\"}")
+                .getAsJsonObject("data").get("carOrderPayNo").getAsString();
+        api("order/payOrderSuccess", token, "{\"carOrderPayNo\":\"" + payNo + "\"}");
+    }
+
+    /**
+     * The order as the order lists hand it to the detail, pay and QR screens.
+     */
+    protected static OrderInfoModel order(String token, String orderId) throws Exception {
+        return new Gson().fromJson(api("order/selectOrderDetail/" + orderId, token, "{}").get("data"), OrderInfoModel.class);
+    }
+
+    /**
+     * The intent WeChat starts with its answer: its message channel from WeChat's package to the
+     * app's entry screen, plus the token WeChat adds.
+     */
+    protected static Intent fromWeChat(BaseResp resp, String entryClass) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.xl.travel";
+        args.targetClassName = entryClass;
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
+
+    /**
+     * A click, then the main looper runs, so that ButterKnife's click debouncing lets the next one through.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
