@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,6 +79,25 @@ public abstract class OrderTestCase extends AppTestCase {
     }
 
     /**
+     * Twelve orders of the customer; newest first they are waiting for return (500), waiting for
+     * delivery (300), waiting for payment (200) and nine waiting for the owner (100). Returns the
+     * ids of the first three.
+     */
+    protected static String[] twelveOrders(String token) throws Exception {
+        for (int i = 0; i < 9; i++) {
+            createOrder(token, "1001");
+        }
+        String waiting = confirmedOrder(token, "1002");
+        String paid = confirmedOrder(token, "1003");
+        providerPays(token, paid);
+        String returning = confirmedOrder(token, "1004");
+        providerPays(token, returning);
+        server.advanceOrder(returning);
+        server.advanceOrder(returning);
+        return new String[]{returning, paid, waiting};
+    }
+
+    /**
      * The order as the order lists hand it to the detail, pay and QR screens.
      */
     protected static OrderInfoModel order(String token, String orderId) throws Exception {
@@ -109,6 +132,42 @@ public abstract class OrderTestCase extends AppTestCase {
     protected static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The row of a list at that position, scrolled into view and laid out.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A user's downward pull on the refresh layout, with its list at the top.
+     */
+    protected static void pullToRefresh(View layout, RecyclerView list) {
+        row(list, 0);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 1500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 1500, 0));
+    }
+
+    /**
+     * An order row's state text and its manage button (null: hidden).
+     */
+    protected static void assertRow(RecyclerView list, int position, String state, String manage) {
+        View row = row(list, position);
+        assertEquals(state, ((TextView) row.findViewById(R.id.txv_status)).getText().toString());
+        TextView button = row.findViewById(R.id.txv_manage);
+        assertEquals(manage == null ? View.GONE : View.VISIBLE, button.getVisibility());
+        if (manage != null) {
+            assertEquals(manage, button.getText().toString());
+        }
     }
 
     protected static String text(Activity activity, int id) {

@@ -384,6 +384,7 @@ final class Backend {
     JsonObject selectOrders(Call c) {
         List<JsonElement> list = new ArrayList<>();
         List<Order> mine = ordersOf(c.customer);
+        if (mine.isEmpty()) return null; // no orders at all: no data, which the order lists show as empty
         Collections.reverse(mine); // newest first
         for (Order o : mine) list.add(orderJson(o));
         return page(list, c.v[0], c.v[1]);
