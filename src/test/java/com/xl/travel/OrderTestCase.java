@@ -34,6 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class OrderTestCase extends AppTestCase {
 
     /**
+     * Every order state the screens name, and the text they show for it.
+     */
+    protected static final int[] STATES = {100, 101, 102, 200, 440, 201, 450, 300, 400, 410, 420, 430, 500, 600, 700, 800, 900};
+    protected static final String[] STATE_TEXTS = {"车主确认中", "车主已取消", "车主未确认", "待支付", "待支付", "支付超时", "支付超时",
+            "等待送达", "用车中", "续租确认中", "续租失败", "续租失败", "待还车", "押金退还中", "费用补缴中", "已完成", "已取消"};
+
+    /**
      * Logs a customer in by SMS, uploads the four verification pictures and has the operator
      * approve them; returns the token.
      */
