@@ -10,7 +10,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.xl.travel.AppTestCase;
+import com.xl.travel.OrderTestCase;
 import com.xl.travel.R;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-public class OrderQRActivityTest extends AppTestCase {
+public class OrderQRActivityTest extends OrderTestCase {
 
     @Test
     public void showsPickUpAndReturnCodes() throws Exception {
@@ -33,7 +33,7 @@ public class OrderQRActivityTest extends AppTestCase {
             String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
             assertEquals("XL:{\"orderId\":\"7\",\"taskType\":\"" + type + "\"}", text);
-            activity.findViewById(R.id.imgv_back).performClick();
+            click(activity.findViewById(R.id.imgv_back));
             assertEquals(true, activity.isFinishing());
         }
     }
