@@ -1,5 +1,9 @@
 package com.xl.travel;
 
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -108,5 +113,95 @@ public abstract class AppTestCase {
         api("customer/sendLoginConfirmSms", null, "{\"phone\":\"" + phone + "\"}");
         return api("customer/login", null, "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server.smsCode(phone) + "\"}")
                 .get("data").getAsString();
+    }
+
+    /**
+     * A tap. ButterKnife's click listeners take the next click only once the main looper has run
+     * after the last one, so the looper runs after it.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The row of a list at that position, scrolled into view and laid out (also in a list that is
+     * not on screen, such as one in a popup).
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            int width = list.getWidth() > 0 ? list.getWidth() : 480;
+            int height = list.getHeight() > 0 ? list.getHeight() : 4000;
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    /**
+     * A finger pulled down across the refresh layout: pull-to-refresh.
+     */
+    protected static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 1500; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 100, 1500, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Uploads the customer's four verification pictures, which puts the record under review.
+     */
+    protected static void uploadVerification(String token) throws Exception {
+        for (String kind : new String[]{"CardFront", "CardBack", "LicenseMain", "LicenseVice"}) {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.jpg",
+                    RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
+            new OkHttpClient().newCall(new Request.Builder().post(body).url("http://203.0.113.10:8082/icar-wrapper-web/api/customer/account/upload"
+                    + kind + "/" + token + "/0/0").build()).execute().close();
+        }
+    }
+
+    /**
+     * Books that car for two days from tomorrow, as the confirm screen does; the order is in
+     * state 100 and its id is returned.
+     */
+    protected static String createOrder(String token, String carId) throws Exception {
+        long start = System.currentTimeMillis() + 24L * 3600 * 1000;
+        String json = String.format("{\"carId\":\"%s\",\"carLocation\":\"天安门\",\"carAddress\":\"北京市东城区天安门\",\"startTime\":%d,\"expectedEndTime\":%d}",
+                carId, start, start + 2 * 24L * 3600 * 1000);
+        return api("order/createOrder", token, json).getAsJsonObject("data").get("carOrderId").getAsString();
+    }
+
+    /**
+     * An order confirmed by its owner (state 200, waiting for payment).
+     */
+    protected static String confirmedOrder(String token, String carId) throws Exception {
+        String id = createOrder(token, carId);
+        server.confirmOrder(id);
+        return id;
+    }
+
+    /**
+     * Marks the order's payment paid, as the payment provider's notice would (200 -> 300).
+     */
+    protected static void providerPays(String token, String orderId) throws Exception {
+        String payNo = api("alipay/createAliPayOrder", token, "{\"orderId\":\"" + orderId + "\"}")
+                .getAsJsonObject("data").get("carOrderPayNo").getAsString();
+        api("order/payOrderSuccess", token, "{\"carOrderPayNo\":\"" + payNo + "\"}");
+    }
+
+    /**
+     * An order confirmed by its owner and paid (state 300); returns its id.
+     */
+    protected static String paidOrder(String token, String carId) throws Exception {
+        String id = confirmedOrder(token, carId);
+        providerPays(token, id);
+        return id;
     }
 }

@@ -1,10 +1,7 @@
 package com.xl.travel;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.xl.travel.activities.MainActivity;
 import com.xl.travel.utils.SPUtil;
@@ -38,44 +35,8 @@ public abstract class BrowseTestCase extends AppTestCase {
         return (T) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(radioId));
     }
 
-    /**
-     * A tap, then the main looper idles: ButterKnife's click listeners ignore every click until
-     * the previous one's re-enabling has run there.
-     */
-    protected static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     protected static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** The row at that position, laid out first. */
-    protected static View row(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            rv.scrollToPosition(position);
-            ShadowLooper.idleMainLooper();
-            holder = rv.findViewHolderForAdapterPosition(position);
-        }
-        if (holder == null) {
-            // a list not laid out on screen (e.g. in a hidden popup or dialog)
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 4000);
-            holder = rv.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
-    }
-
-    /** A finger pulled down across the view: pull-to-refresh. */
-    protected static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 1500; y += 30) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 100, 1500, 0));
-        ShadowLooper.idleMainLooper();
-    }
 }

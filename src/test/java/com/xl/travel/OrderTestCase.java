@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +14,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.xl.travel.beans.OrderInfoModel;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,43 +37,9 @@ public abstract class OrderTestCase extends AppTestCase {
      */
     protected static String verifiedCustomer(String phone) throws Exception {
         String token = loginBySms(phone);
-        for (String kind : new String[]{"CardFront", "CardBack", "LicenseMain", "LicenseVice"}) {
-            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.jpg",
-                    RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
-            new OkHttpClient().newCall(new Request.Builder().post(body).url("http://203.0.113.10:8082/icar-wrapper-web/api/customer/account/upload"
-                    + kind + "/" + token + "/0/0").build()).execute().close();
-        }
+        uploadVerification(token);
         server.auditAccount(phone, true);
         return token;
-    }
-
-    /**
-     * Books that car for two days from tomorrow, as the confirm screen does; the order is in
-     * state 100 and its id is returned.
-     */
-    protected static String createOrder(String token, String carId) throws Exception {
-        long start = System.currentTimeMillis() + 24L * 3600 * 1000;
-        String json = String.format("{\"carId\":\"%s\",\"carLocation\":\"天安门\",\"carAddress\":\"北京市东城区天安门\",\"startTime\":%d,\"expectedEndTime\":%d}",
-                carId, start, start + 2 * 24L * 3600 * 1000);
-        return api("order/createOrder", token, json).getAsJsonObject("data").get("carOrderId").getAsString();
-    }
-
-    /**
-     * An order confirmed by its owner (state 200, waiting for payment).
-     */
-    protected static String confirmedOrder(String token, String carId) throws Exception {
-        String id = createOrder(token, carId);
-        server.confirmOrder(id);
-        return id;
-    }
-
-    /**
-     * Marks the order's payment paid, as the payment provider's notice would (200 -> 300).
-     */
-    protected static void providerPays(String token, String orderId) throws Exception {
-        String payNo = api("alipay/createAliPayOrder", token, "{\"orderId\":\"" + orderId + "\"}")
-                .getAsJsonObject("data").get("carOrderPayNo").getAsString();
-        api("order/payOrderSuccess", token, "{\"carOrderPayNo\":\"" + payNo + "\"}");
     }
 
     /**
@@ -95,10 +52,8 @@ public abstract class OrderTestCase extends AppTestCase {
             createOrder(token, "1001");
         }
         String waiting = confirmedOrder(token, "1002");
-        String paid = confirmedOrder(token, "1003");
-        providerPays(token, paid);
-        String returning = confirmedOrder(token, "1004");
-        providerPays(token, returning);
+        String paid = paidOrder(token, "1003");
+        String returning = paidOrder(token, "1004");
         server.advanceOrder(returning);
         server.advanceOrder(returning);
         return new String[]{returning, paid, waiting};
@@ -131,37 +86,6 @@ public abstract class OrderTestCase extends AppTestCase {
         }, args);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-    }
-
-    /**
-     * A click, then the main looper runs, so that ButterKnife's click debouncing lets the next one through.
-     */
-    protected static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * The row of a list at that position, scrolled into view and laid out.
-     */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /**
-     * A user's downward pull on the refresh layout, with its list at the top.
-     */
-    protected static void pullToRefresh(View layout, RecyclerView list) {
-        row(list, 0);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 1500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
     /**

@@ -19,8 +19,8 @@ public class AboutUsActivityTest extends UserScreensTestCase {
     @Test
     public void mineTabOpensAboutUsWithNameAndVersion() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.rb_mine));
-        tap(main.findViewById(R.id.txv_about));
+        click(main.findViewById(R.id.rb_mine));
+        click(main.findViewById(R.id.txv_about));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("关于我们", text(about, R.id.txv_tittle));

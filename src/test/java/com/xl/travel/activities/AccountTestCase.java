@@ -15,7 +15,6 @@ import com.xl.travel.beans.UserInfoModel;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,14 +49,6 @@ public abstract class AccountTestCase extends AppTestCase {
      */
     protected static View mineTab(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_mine)).getView();
-    }
-
-    /**
-     * A tap; idling lets ButterKnife's debounce take the next tap.
-     */
-    protected static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /**

@@ -16,11 +16,11 @@ public class MessageActivityTest extends UserScreensTestCase {
     @Test
     public void homesBellOpensLoginThenTheMessages() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.imgv_notice));
+        click(main.findViewById(R.id.imgv_notice));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         logIn("13800138040");
-        tap(main.findViewById(R.id.imgv_notice));
+        click(main.findViewById(R.id.imgv_notice));
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("消息", ((TextView) messages.findViewById(R.id.txv_tittle)).getText().toString());

@@ -41,18 +41,18 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
     /** Home in the chosen city, then the first category of its grid: the reservation screen. */
     private static OrderBespokeActivity openFromHome(String city) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.txv_city));
+        click(main.findViewById(R.id.txv_city));
         pickCity(main, city);
         RecyclerView grid = main.findViewById(R.id.rclv_cate);
         waitFor(() -> grid.getChildCount() == 3);
-        tap(grid.getChildAt(0).findViewById(R.id.imgv_cate));
+        click(grid.getChildAt(0).findViewById(R.id.imgv_cate));
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(OrderBespokeActivity.class, intent).setup().get();
     }
 
     /** Opens the car type picker and taps the brand, then its model. */
     private static void pickCarType(OrderBespokeActivity bespoke, String brand, String model) throws Exception {
-        tap(bespoke.findViewById(R.id.rl_car_type));
+        click(bespoke.findViewById(R.id.rl_car_type));
         Intent started = shadowOf(bespoke).getNextStartedActivity();
         CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, started).setup().get();
         tapText(brands, brand);
@@ -72,17 +72,17 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         assertEquals(defaultStart, text(bespoke, R.id.txv_time_s));
         assertEquals(DateUtils.formatTime("MM月dd日 HH:mm", DateUtils.getDefaultEndTime()), text(bespoke, R.id.txv_time_e));
 
-        tap(bespoke.findViewById(R.id.rl_city));
+        click(bespoke.findViewById(R.id.rl_city));
         pickCity(bespoke, "上海");
         assertEquals("上海", text(bespoke, R.id.txv_city));
 
-        tap(bespoke.findViewById(R.id.rl_time_s));
+        click(bespoke.findViewById(R.id.rl_time_s));
         Dialog picker = ShadowDialog.getLatestDialog();
         WheelView day = picker.findViewById(R.id.wv_day);
         NumberPicker wheel = (NumberPicker) day.getChildAt(0);
         wheel.setValue(1);
         day.onValueChange(wheel, 0, 1);
-        tap(picker.findViewById(R.id.txv_sure));
+        click(picker.findViewById(R.id.txv_sure));
         assertNotEquals(defaultStart, text(bespoke, R.id.txv_time_s));
 
         pickCarType(bespoke, "大众", "帕萨特");
@@ -90,12 +90,12 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
 
         ((EditText) bespoke.findViewById(R.id.edit_num)).setText("2");
         ((EditText) bespoke.findViewById(R.id.edit_tel)).setText("13900139000");
-        tap(bespoke.findViewById(R.id.txv_submit));
+        click(bespoke.findViewById(R.id.txv_submit));
         assertEquals(LoginActivity.class.getName(), shadowOf(bespoke).getNextStartedActivity().getComponent().getClassName());
 
         String token = logIn("13800138001");
         verify("13800138001", token, true);
-        tap(bespoke.findViewById(R.id.txv_submit));
+        click(bespoke.findViewById(R.id.txv_submit));
         waitFor(bespoke::isFinishing);
         assertEquals(bespoke.getString(R.string.reservation_success), toastText());
         JsonObject stored = api("reservation/order/selectCustomerOrderListByPage/1/10", token, "{}")
@@ -112,19 +112,19 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
     /** Taps submit and returns the toast it shows. */
     private static String refusal(OrderBespokeActivity bespoke) {
         int shown = ShadowToast.shownToastCount();
-        tap(bespoke.findViewById(R.id.txv_submit));
+        click(bespoke.findViewById(R.id.txv_submit));
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         return toastText();
     }
 
     /** Submits, answers the verification dialog by its confirm button and returns the dialog's text. */
     private static String dialogOnSubmit(OrderBespokeActivity bespoke) {
-        tap(bespoke.findViewById(R.id.txv_submit));
+        click(bespoke.findViewById(R.id.txv_submit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String content = ((TextView) dialog.findViewById(R.id.txv_content)).getText().toString();
         boolean cancelShown = dialog.findViewById(R.id.ll_cancle).getVisibility() == View.VISIBLE;
-        tap(dialog.findViewById(R.id.txv_sure));
+        click(dialog.findViewById(R.id.txv_sure));
         return content + (cancelShown ? "" : " (no cancel)");
     }
 

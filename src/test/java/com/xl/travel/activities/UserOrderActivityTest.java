@@ -35,7 +35,8 @@ public class UserOrderActivityTest extends OrderTestCase {
         assertRow(list, 2, "待支付", "去支付");
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        pullToRefresh(activity.findViewById(R.id.refreshLayout), list);
+        row(list, 0);
+        pullDown(activity.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         row(list, 0).findViewById(R.id.txv_manage).performClick();

@@ -16,13 +16,6 @@ import com.xl.travel.utils.SPUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,16 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  * customer's identity verification as the back office does it.
  */
 public abstract class UserScreensTestCase extends AppTestCase {
-
-    /**
-     * A user's tap. ButterKnife's click listeners take one click until the main looper runs again,
-     * so the looper runs before and after it.
-     */
-    protected static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The view (not a text field) that shows exactly this text, or null. */
     protected static TextView findText(View view, String text) {
@@ -66,7 +49,7 @@ public abstract class UserScreensTestCase extends AppTestCase {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        tap(view);
+        click(view);
     }
 
     /** Answers the city picker that the host just opened: searches the city and taps it. */
@@ -90,21 +73,14 @@ public abstract class UserScreensTestCase extends AppTestCase {
     protected static MainActivity mineTab(String phone) throws Exception {
         logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.rb_mine));
+        click(main.findViewById(R.id.rb_mine));
         waitFor(() -> AppConfig.userAuthInfoModel != null);
         return main;
     }
 
     /** Uploads the four verification pictures of the customer and lets the back office pass or refuse them. */
     protected static void verify(String phone, String token, Boolean pass) throws Exception {
-        for (String part : new String[]{"uploadCardFront", "uploadCardBack", "uploadLicenseMain", "uploadLicenseVice"}) {
-            RequestBody file = RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3});
-            Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8082/icar-wrapper-web/api/customer/account/" + part + "/" + token + "/0/0")
-                    .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.jpg", file).build())
-                    .build();
-            new OkHttpClient().newCall(request).execute().close();
-        }
+        uploadVerification(token);
         if (pass != null) {
             server.auditAccount(phone, pass);
         }
@@ -117,16 +93,4 @@ public abstract class UserScreensTestCase extends AppTestCase {
                 UserAuthInfoModel.class);
     }
 
-    /** Books the car, lets its owner confirm and pays the order; returns the order id. */
-    protected static String paidOrder(String token, String carId) throws Exception {
-        long start = System.currentTimeMillis() + 3600000;
-        String order = api("order/createOrder", token, "{\"carId\":\"" + carId + "\",\"carLocation\":\"北京站\",\"carAddress\":\"北京站\","
-                + "\"startTime\":\"" + start + "\",\"expectedEndTime\":\"" + (start + 86400000) + "\"}")
-                .getAsJsonObject("data").get("carOrderId").getAsString();
-        server.confirmOrder(order);
-        String payNo = api("alipay/createAliPayOrder", token, "{\"orderId\":\"" + order + "\"}")
-                .getAsJsonObject("data").get("carOrderPayNo").getAsString();
-        api("order/payOrderSuccess", token, "{\"carOrderPayNo\":\"" + payNo + "\"}");
-        return order;
-    }
 }

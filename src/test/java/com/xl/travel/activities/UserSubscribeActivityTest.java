@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserSubscribeActivityTest extends UserScreensTestCase {
 
     private static UserSubscribeActivity openFromMine(MainActivity main) {
-        tap(main.findViewById(R.id.txv_sub));
+        click(main.findViewById(R.id.txv_sub));
         return Robolectric.buildActivity(UserSubscribeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 

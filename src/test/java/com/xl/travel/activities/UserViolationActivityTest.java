@@ -32,7 +32,7 @@ public class UserViolationActivityTest extends UserScreensTestCase {
         MainActivity main = mineTab("13800138030");
         String order = paidOrder(AppConfig.token, "1001");
         server.recordViolation(order, "闯红灯", "长安街东单路口", "200", "3", "2026-12-01 10:00");
-        tap(main.findViewById(R.id.txv_violation));
+        click(main.findViewById(R.id.txv_violation));
         UserViolationActivity list = Robolectric.buildActivity(UserViolationActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.rclv_list);
@@ -42,7 +42,7 @@ public class UserViolationActivityTest extends UserScreensTestCase {
         assertEquals("2026-12-01 10:00", ((TextView) row.findViewById(R.id.txv_time)).getText().toString());
         assertEquals("未处理", ((TextView) row.findViewById(R.id.txv_state)).getText().toString());
 
-        tap(row);
+        click(row);
         ViolationDetailActivity detail = Robolectric.buildActivity(ViolationDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals(order, text(detail, R.id.txv_order));

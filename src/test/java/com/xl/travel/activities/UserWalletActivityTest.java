@@ -28,7 +28,7 @@ public class UserWalletActivityTest extends UserScreensTestCase {
         MainActivity main = mineTab("13800138020");
         paidOrder(AppConfig.token, "1001");
         paidOrder(AppConfig.token, "1007");
-        tap(main.findViewById(R.id.txv_wallet));
+        click(main.findViewById(R.id.txv_wallet));
         UserWalletActivity wallet = Robolectric.buildActivity(UserWalletActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> !"¥0.00".equals(text(wallet, R.id.txv_car)));

@@ -39,7 +39,8 @@ public class OrderFragmentTest extends OrderTestCase {
 
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        pullToRefresh(view.findViewById(R.id.refreshLayout), list);
+        row(list, 0);
+        pullDown(view.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         row(list, 0).findViewById(R.id.txv_manage).performClick();
