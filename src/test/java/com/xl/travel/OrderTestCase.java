@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.xl.travel.activities.OrderDetailActivity;
+import com.xl.travel.activities.OrderPayActivity;
+import com.xl.travel.activities.OrderQRActivity;
 import com.xl.travel.beans.OrderInfoModel;
 
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +60,43 @@ public abstract class OrderTestCase extends AppTestCase {
         server.advanceOrder(returning);
         server.advanceOrder(returning);
         return new String[]{returning, paid, waiting};
+    }
+
+    /**
+     * Checks a list of the customer's twelve orders (twelveOrders) the way both order lists show
+     * it: state texts and buttons, load more and refresh, and what the buttons and rows open.
+     */
+    protected static void assertOrderList(Activity host, View screen, String[] ids) throws Exception {
+        final RecyclerView list = screen.findViewById(R.id.rclv_order);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertRow(list, 0, "待还车", "二维码");
+        assertRow(list, 1, "等待送达", "二维码");
+        assertRow(list, 2, "待支付", "去支付");
+        assertRow(list, 3, "车主确认中", null);
+
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        row(list, 0);
+        pullDown(screen.findViewById(R.id.refreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        row(list, 0).findViewById(R.id.txv_manage).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderQRActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("TYPE", 0));
+        assertEquals(ids[0], intent.getStringExtra("DATA"));
+        row(list, 1).findViewById(R.id.txv_manage).performClick();
+        intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("TYPE", 0));
+        assertEquals(ids[1], intent.getStringExtra("DATA"));
+        row(list, 2).findViewById(R.id.txv_manage).performClick();
+        intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ids[2], ((OrderInfoModel) intent.getSerializableExtra("DATA")).getCarOrderId());
+        row(list, 3).findViewById(R.id.ll_order).performClick();
+        intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(100, ((OrderInfoModel) intent.getSerializableExtra("DATA")).getOrderState());
     }
 
     /**

@@ -1,13 +1,10 @@
 package com.xl.travel.activities;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.xl.travel.AppConfig;
 import com.xl.travel.OrderTestCase;
 import com.xl.travel.R;
-import com.xl.travel.beans.OrderInfoModel;
 import com.xl.travel.utils.SPUtil;
 
 import org.junit.Test;
@@ -30,30 +27,7 @@ public class UserOrderActivityTest extends OrderTestCase {
         click(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_mine)).getView().findViewById(R.id.txv_order));
         UserOrderActivity activity = Robolectric.buildActivity(UserOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(activity.getString(R.string.order), text(activity, R.id.txv_tittle));
-        final RecyclerView list = activity.findViewById(R.id.rclv_order);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        assertRow(list, 2, "待支付", "去支付");
-        list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
-        row(list, 0);
-        pullDown(activity.findViewById(R.id.refreshLayout));
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-
-        row(list, 0).findViewById(R.id.txv_manage).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderQRActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("TYPE", 0));
-        assertEquals(ids[0], intent.getStringExtra("DATA"));
-        row(list, 1).findViewById(R.id.txv_manage).performClick();
-        intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(1, intent.getIntExtra("TYPE", 0));
-        assertEquals(ids[1], intent.getStringExtra("DATA"));
-        row(list, 2).findViewById(R.id.txv_manage).performClick();
-        intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderPayActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(ids[2], ((OrderInfoModel) intent.getSerializableExtra("DATA")).getCarOrderId());
-        row(list, 3).findViewById(R.id.ll_order).performClick();
-        assertEquals(OrderDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertOrderList(activity, activity.getWindow().getDecorView(), ids);
     }
 
     @Test
