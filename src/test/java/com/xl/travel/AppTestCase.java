@@ -1,5 +1,6 @@
 package com.xl.travel;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.xl.travel.net.OkHttpUtils;
 import com.xl.travel.server.ApiServer;
 import com.xl.travel.utils.DateUtils;
 
@@ -21,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -30,6 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: a fresh back-end stand-in for each test class, on the port the build's
@@ -84,6 +89,18 @@ public abstract class AppTestCase {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Runs the main looper until the app has no request left in flight and has handled every
+     * answer, also those that start further requests.
+     */
+    protected static void settle() throws Exception {
+        Field client = OkHttpUtils.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

@@ -68,7 +68,8 @@ public abstract class OrderTestCase extends AppTestCase {
      */
     protected static void assertOrderList(Activity host, View screen, String[] ids) throws Exception {
         final RecyclerView list = screen.findViewById(R.id.rclv_order);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
         assertRow(list, 0, "待还车", "二维码");
         assertRow(list, 1, "等待送达", "二维码");
         assertRow(list, 2, "待支付", "去支付");

@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(editPwd.getText())) {
-            TUtil.showFailToast(mContext, R.string.login_vcode);
+            TUtil.showFailToast(mContext, R.string.regedit_pwd_toast);
             return;
         }
 

@@ -13,10 +13,13 @@ import com.xl.travel.AppConfig;
 import com.xl.travel.R;
 import com.xl.travel.activities.base.BaseActivity;
 import com.xl.travel.beans.CarAreaModel;
+import com.xl.travel.beans.UserAuthInfoModel;
+import com.xl.travel.beans.UserInfoModel;
 import com.xl.travel.fragments.AttentionFragment;
 import com.xl.travel.fragments.IndexFragment;
 import com.xl.travel.fragments.MineFragment;
 import com.xl.travel.fragments.OrderFragment;
+import com.xl.travel.net.OkHttpResponse;
 import com.xl.travel.utils.SPUtil;
 
 /**
@@ -36,6 +39,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         AppConfig.token = (String) SPUtil.get(mContext, "XLZC_TOKEN", "");
+        selectById();
         String city = (String) SPUtil.get(mContext, "XLZC_DEFAULTCITY", "");
         if (!TextUtils.isEmpty(city)) {
             AppConfig.selectedCity = new Gson().fromJson(city, CarAreaModel.class);
@@ -106,6 +110,20 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.fl_content, fragment, tag);
         }
         transaction.show(fragment);
-        transaction.commit();
+        transaction.commitNow();
+    }
+
+    /**
+     * 重启后按保存的token加载用户信息,再加载认证信息
+     */
+    @Override
+    protected void onNetRequestCallBack(int what, Object msg) {
+        super.onNetRequestCallBack(what, msg);
+        if (what == 1002 && ((OkHttpResponse<UserInfoModel>) msg).isSuccess()) {
+            AppConfig.userInfoModel = ((OkHttpResponse<UserInfoModel>) msg).getData();
+            selectByCustomerId();
+        } else if (what == 1012 && ((OkHttpResponse<UserAuthInfoModel>) msg).isSuccess()) {
+            AppConfig.userAuthInfoModel = ((OkHttpResponse<UserAuthInfoModel>) msg).getData();
+        }
     }
 }

@@ -91,6 +91,8 @@ public class LoginActivityTest extends AccountTestCase {
         click(R.id.txv_login);
         assertEquals(activity.getString(R.string.login_phone_2), toastText());
         type(R.id.edit_account, "13900139000");
+        click(R.id.txv_login);
+        assertEquals(activity.getString(R.string.regedit_pwd_toast), toastText());
         type(R.id.edit_pwd, "wrong1");
         click(R.id.txv_login);
         waitFor(() -> "密码错误".equals(toastText()));

@@ -107,6 +107,20 @@ public class OrderBespokeActivityTest extends UserScreensTestCase {
         assertEquals("13900139000", stored.get("phone").getAsString());
         assertEquals(text(bespoke, R.id.txv_time_s), DateUtils.formatTime("MM月dd日 HH:mm", stored.get("startTime").getAsLong()));
         assertEquals(text(bespoke, R.id.txv_time_e), DateUtils.formatTime("MM月dd日 HH:mm", stored.get("endTime").getAsLong()));
+
+        // a restarted app has the saved token only; it loads the verified customer itself
+        AppConfig.token = null;
+        AppConfig.userInfoModel = null;
+        AppConfig.userAuthInfoModel = null;
+        OrderBespokeActivity restarted = openFromHome("北京");
+        settle();
+        pickCarType(restarted, "大众", "朗逸");
+        ((EditText) restarted.findViewById(R.id.edit_num)).setText("1");
+        ((EditText) restarted.findViewById(R.id.edit_tel)).setText("13800138001");
+        click(restarted.findViewById(R.id.txv_submit));
+        waitFor(restarted::isFinishing);
+        assertEquals(2, api("reservation/order/selectCustomerOrderListByPage/1/10", token, "{}")
+                .getAsJsonObject("data").get("total").getAsInt());
     }
 
     /** Taps submit and returns the toast it shows. */

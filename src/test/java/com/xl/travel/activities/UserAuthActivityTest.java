@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.xl.travel.AppConfig;
 import com.xl.travel.R;
 import com.xl.travel.utils.SPUtil;
 
@@ -41,7 +40,7 @@ public class UserAuthActivityTest extends AccountTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<MainActivity> controller = mainOnMineTab();
         final MainActivity main = controller.get();
-        waitFor(() -> AppConfig.userAuthInfoModel != null);
+        settle();
         click(mineTab(main).findViewById(R.id.txv_auth));
         Intent intent = shadowOf(main).getNextStartedActivity();
         auth = Robolectric.buildActivity(UserAuthActivity.class, intent).setup().get();

@@ -23,7 +23,7 @@ public class UserOrderActivityTest extends OrderTestCase {
         SPUtil.put(RuntimeEnvironment.getApplication(), "XLZC_TOKEN", token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rb_mine));
-        waitFor(() -> AppConfig.userInfoModel != null);
+        settle();
         click(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_mine)).getView().findViewById(R.id.txv_order));
         UserOrderActivity activity = Robolectric.buildActivity(UserOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(activity.getString(R.string.order), text(activity, R.id.txv_tittle));

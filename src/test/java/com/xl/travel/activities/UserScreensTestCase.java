@@ -74,7 +74,7 @@ public abstract class UserScreensTestCase extends AppTestCase {
         logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rb_mine));
-        waitFor(() -> AppConfig.userAuthInfoModel != null);
+        settle();
         return main;
     }
 

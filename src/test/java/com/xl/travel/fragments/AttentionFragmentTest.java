@@ -14,7 +14,6 @@ import com.xl.travel.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +28,7 @@ public class AttentionFragmentTest extends BrowseTestCase {
     public void loggedOutNothingIsAsked() throws Exception {
         MainActivity main = startMain();
         AttentionFragment attention = tab(main, R.id.rb_attention);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        settle();
         assertEquals(0, count((RecyclerView) attention.getView().findViewById(R.id.rclv_car)));
         assertEquals(View.GONE, attention.getView().findViewById(R.id.rl_nodata).getVisibility());
     }

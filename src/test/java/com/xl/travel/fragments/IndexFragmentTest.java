@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,8 +27,8 @@ public class IndexFragmentTest extends BrowseTestCase {
         final RecyclerView cate = main.findViewById(R.id.rclv_cate);
         final RecyclerView cars = main.findViewById(R.id.rclv_car);
         waitFor(() -> banner.getAdapter() != null && count(cate) == 3);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IndexFragment).count());
+        settle();
         // no city: no car request, the car section stays hidden
         assertEquals(0, count(cars));
         assertEquals(View.GONE, main.findViewById(R.id.ll_car).getVisibility());

@@ -52,7 +52,7 @@ public class MineFragmentTest extends AccountTestCase {
     private void loggedInMineTab(String phone) throws Exception {
         SPUtil.put(RuntimeEnvironment.getApplication(), "XLZC_TOKEN", loginBySms(phone));
         main = mainOnMineTab().get();
-        waitFor(() -> AppConfig.userAuthInfoModel != null);
+        settle();
     }
 
     @Test

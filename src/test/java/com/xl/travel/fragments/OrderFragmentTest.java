@@ -23,6 +23,7 @@ public class OrderFragmentTest extends OrderTestCase {
         String[] ids = twelveOrders(token);
         SPUtil.put(RuntimeEnvironment.getApplication(), "XLZC_TOKEN", token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("DATA", 2)).setup().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderFragment).count());
         assertOrderList(main, main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_order)).getView(), ids);
     }
 
