@@ -25,6 +25,7 @@ import java.util.HashMap;
 public class FindPwdActivity extends BaseActivity {
     private static final int SMS_UPDATE = 1010;
     private static final int SMS_UPDATE_LOGIN_PWD = 1035;
+    private CountDownTimer countDownTimer;
 
     @BindView(R.id.ll_tittle)
     CustomTittleLayout llTittle;
@@ -158,7 +159,7 @@ public class FindPwdActivity extends BaseActivity {
             case SMS_UPDATE:
                 OkHttpResponse baseResultModel = (OkHttpResponse) object;
                 if (baseResultModel.isSuccess()) {
-                    new CountDownTimerUtils(60000L, 1000L).start();
+                    countDownTimer = new CountDownTimerUtils(60000L, 1000L).start();
                 }else {
                     TUtil.showFailToast(mContext, baseResultModel.getErrmsg());
                 }
@@ -172,6 +173,14 @@ public class FindPwdActivity extends BaseActivity {
                     TUtil.showFailToast(mContext, updateResultModel.getErrmsg());
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 }

@@ -47,6 +47,7 @@ public class LoginActivity extends BaseActivity {
     private CmsInfoModel cmsInfoModel;
 
     private WxUserInfoModel wxUserInfoModel;
+    private CountDownTimer countDownTimer;
     @BindView(R.id.ll_sms)
     LinearLayout llSms;
     @BindView(R.id.ll_account)
@@ -299,8 +300,8 @@ public class LoginActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("openId", openId);
         params.put("loginType", loginType);
-        params.put("nickname", "");
-        params.put("headPortrait", "");
+        params.put("nickname", nickname);
+        params.put("headPortrait", headPortrait);
 
         params.put("phone", "");
         params.put("smsCode", "");
@@ -329,7 +330,7 @@ public class LoginActivity extends BaseActivity {
             case 1010:
                 OkHttpResponse<String> stringOkHttpResponse = (OkHttpResponse<String>) response;
                 if (stringOkHttpResponse.isSuccess()) {
-                    new CountDownTimerUtils(60 * 1000, 1 * 1000).start();
+                    countDownTimer = new CountDownTimerUtils(60 * 1000, 1 * 1000).start();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_sms_fail);
                 }
@@ -435,11 +436,19 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        finish();
+        UMShareAPI.get(mContext).onActivityResult(requestCode, resultCode, data);
+        // the phone binding screen logged the customer in
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 }

@@ -34,6 +34,7 @@ public class RegeditActivity extends BaseActivity {
     EditText editPwd;
     @BindView(R.id.ll_tittle)
     CustomTittleLayout llTittle;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,7 +129,7 @@ public class RegeditActivity extends BaseActivity {
             case 1010:
                 OkHttpResponse okHttpResponse = (OkHttpResponse) o;
                 if (okHttpResponse.isSuccess()) {
-                    new CountDownTimerUtils(60000, 1000).start();
+                    countDownTimer = new CountDownTimerUtils(60000, 1000).start();
                 } else {
                     TUtil.showFailToast(mContext, okHttpResponse.getErrmsg());
                 }
@@ -164,6 +165,14 @@ public class RegeditActivity extends BaseActivity {
             txvSend.setClickable(true);
             txvSend.setText(R.string.login_sms_again);
             txvSend.setBackgroundResource(R.drawable.bg_corners_sms_red);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

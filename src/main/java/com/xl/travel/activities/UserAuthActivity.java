@@ -38,7 +38,11 @@ public class UserAuthActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        // a recreated screen's fragments are back only once super.onCreate has restored them
+        if (cardFragment == null) {
+            cardFragment = (CardFragment) mFragmentManager.findFragmentByTag("CardFragment");
+            dirverFragment = (DriverFragment) mFragmentManager.findFragmentByTag("DriverFragment");
+        }
     }
 
     private void initFragment(Bundle savedInstanceState) {

@@ -44,6 +44,7 @@ public class UserBindTelActivity extends BaseActivity {
     private String openId;//第三方登录唯一标识
     private String nickname;
     private String headPortrait;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +139,7 @@ public class UserBindTelActivity extends BaseActivity {
             case 1010:
                 OkHttpResponse okHttpResponse = (OkHttpResponse) o;
                 if (okHttpResponse.isSuccess()) {
-                    new CountDownTimerUtils(60000, 1000).start();
+                    countDownTimer = new CountDownTimerUtils(60000, 1000).start();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_sms_fail);
                 }
@@ -198,6 +199,14 @@ public class UserBindTelActivity extends BaseActivity {
             txvSend.setClickable(true);
             txvSend.setText(R.string.login_sms_again);
             txvSend.setBackgroundResource(R.drawable.bg_corners_sms_red);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

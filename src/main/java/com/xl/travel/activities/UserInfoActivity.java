@@ -146,6 +146,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     selectById();
                 } else {
+                    hintDialog();
                     TUtil.showFailToast(mContext, R.string.update_fail_header);
                 }
                 break;
@@ -154,7 +155,7 @@ public class UserInfoActivity extends BaseActivity {
                 OkHttpResponse<UserInfoModel> response1 = (OkHttpResponse<UserInfoModel>) o;
                 if (response1.isSuccess()) {
                     AppConfig.userInfoModel = response1.getData();
-                    TUtil.showFailToast(mContext, R.string.update_success_header);
+                    TUtil.showSuccessToast(mContext, R.string.update_success_header);
                 } else {
                     TUtil.showFailToast(mContext, R.string.update_fail_header);
                     GlideUtils.getIntance(mContext).loadHeader(AppConfig.userInfoModel.getHeadPortrait(), imgvHeader);
@@ -168,8 +169,8 @@ public class UserInfoActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1000) {
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startImageSelect();
             } else
                 TUtil.showFailToast(mContext, R.string.app_permissions_false);

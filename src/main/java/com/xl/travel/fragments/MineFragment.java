@@ -292,11 +292,12 @@ public class MineFragment extends BaseFragment {
 
     if (requestCode == 1000) {
       // grantResults can be empty if the request was interrupted. Only the first entry is checked
-      // because just one permission is asked for.
+      // because just one permission is asked for. The dial needs no permission, so it opens anyway.
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         callCs();
       } else {
         TUtil.showFailToast(mContext, R.string.app_permissions_false);
+        callCs();
       }
     }
   }

@@ -2,6 +2,7 @@ package com.xl.travel.activities;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -13,8 +14,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +73,24 @@ public class UserAuthActivityTest extends AccountTestCase {
         click(main.findViewById(R.id.rb_index));
         click(main.findViewById(R.id.rb_mine));
         waitFor(() -> main.getString(R.string.mine_check_3).equals(authText(main)));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsFragmentsAndThePickerNeedsBothPermissions() throws Exception {
+        session("13000130001");
+        ActivityController<UserAuthActivity> controller = Robolectric.buildActivity(UserAuthActivity.class).setup();
+        click(controller.get().findViewById(R.id.rb_driver));
+        auth = controller.recreate().get();
+        assertEquals(2, auth.getSupportFragmentManager().getFragments().size());
+        assertTrue(((RadioButton) auth.findViewById(R.id.rb_driver)).isChecked());
+
+        // the camera granted but not the storage: no picker, the permission toast
+        click(auth.findViewById(R.id.imgv_driver_main));
+        ShadowActivity.PermissionsRequest asked = shadowOf(auth).getLastRequestedPermission();
+        shadowOf(auth).getNextStartedActivity(); // the system's permission dialog
+        auth.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        assertEquals(auth.getString(R.string.app_permissions_false), toastText());
     }
 }

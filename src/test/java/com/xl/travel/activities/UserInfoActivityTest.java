@@ -101,5 +101,11 @@ public class UserInfoActivityTest extends AccountTestCase {
         assertTrue(url.startsWith("http://203.0.113.10:8082/icar-wrapper-web/files/"));
         assertEquals(url, api("customer/selectById", AppConfig.token, "{}").getAsJsonObject("data").get("headPortrait").getAsString());
         assertFalse(info.isFinishing());
+
+        // a session the server no longer knows: the upload is refused and the loading dialog closes
+        AppConfig.token = "0";
+        click(info.findViewById(R.id.imgv_header));
+        pickImage(info);
+        assertEquals(info.getString(R.string.update_fail_header), toastText());
     }
 }

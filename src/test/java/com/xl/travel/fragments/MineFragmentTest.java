@@ -95,6 +95,17 @@ public class MineFragmentTest extends AccountTestCase {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + main.getString(R.string.mine_cs_tel), dial.getDataString());
+
+        // declined, the dialer opens all the same: dialling needs no permission
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        main = mainOnMineTab().get();
+        settle();
+        click(view(R.id.rl_cs));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txv_sure));
+        shadowOf(main).getNextStartedActivity();
+        asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
