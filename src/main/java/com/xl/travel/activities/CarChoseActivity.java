@@ -324,11 +324,13 @@ public class CarChoseActivity extends BaseActivity implements CarChoseAdapter.On
                     carChoseAdapter.setData(carInfoModelList);
                     rlNodata.setVisibility(View.GONE);
                 } else {
-                    // A failed or empty later page keeps the rows already shown. Only a failed
-                    // first page switches to the no-data view.
+                    // A failed or empty later page keeps the rows already shown and is asked for
+                    // again on the next load. Only a failed first page switches to the no-data view.
                     if (pageNum == 1) {
                         rlNodata.setVisibility(View.VISIBLE);
                         carChoseAdapter.setData(new ArrayList<CarInfoModel>());
+                    } else {
+                        pageNum--;
                     }
                 }
                 break;

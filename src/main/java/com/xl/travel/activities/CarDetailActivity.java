@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -65,7 +64,7 @@ public class CarDetailActivity extends BaseActivity {
     @BindView(R.id.txv_tittle)
     TextView txvTittle;
     @BindView(R.id.sclv_all)
-    ScrollView sclvAll;
+    NestedScrollView sclvAll;
     @BindView(R.id.banner)
     MZBannerView mzbannerVp;
     @BindView(R.id.imgv_banner)
@@ -141,7 +140,6 @@ public class CarDetailActivity extends BaseActivity {
     }
 
     @Override
-    @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initEvent() {
         mzbannerVp.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
@@ -171,9 +169,9 @@ public class CarDetailActivity extends BaseActivity {
 
             }
         });
-        sclvAll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        sclvAll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {
                     llTittle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     txvTittle.setVisibility(View.GONE);

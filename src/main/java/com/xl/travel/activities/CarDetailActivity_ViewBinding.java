@@ -2,12 +2,12 @@ package com.xl.travel.activities;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -38,7 +38,7 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     target.rlTittle = Utils.findRequiredViewAsType(source, R.id.rl_tittle, "field 'rlTittle'", RelativeLayout.class);
     target.llTittle = Utils.findRequiredViewAsType(source, R.id.ll_tittle, "field 'llTittle'", LinearLayout.class);
     target.txvTittle = Utils.findRequiredViewAsType(source, R.id.txv_tittle, "field 'txvTittle'", TextView.class);
-    target.sclvAll = Utils.findRequiredViewAsType(source, R.id.sclv_all, "field 'sclvAll'", ScrollView.class);
+    target.sclvAll = Utils.findRequiredViewAsType(source, R.id.sclv_all, "field 'sclvAll'", NestedScrollView.class);
     target.rlVp = Utils.findRequiredViewAsType(source, R.id.rl_vp, "field 'rlVp'", RelativeLayout.class);
     target.mzbannerVp = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mzbannerVp'", MZBannerView.class);
     target.imgvBanner = Utils.findRequiredViewAsType(source, R.id.imgv_banner, "field 'imgvBanner'", ImageView.class);

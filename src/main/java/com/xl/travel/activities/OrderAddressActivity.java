@@ -104,9 +104,11 @@ public class OrderAddressActivity extends BaseActivity implements POISelectAdapt
   @Override
   public void onPoiSearched(PoiResult poiResult, int i) {
     poiItemList.clear();
-    for (PoiItem poiItem : poiResult.getPois())
-      if (AppConfig.selectedCity.getCode().equals(poiItem.getAdCode()))
-        poiItemList.add(poiItem);
+    // a failed search (any code but 1000) brings no result
+    if (i == 1000)
+      for (PoiItem poiItem : poiResult.getPois())
+        if (AppConfig.selectedCity.getCode().equals(poiItem.getAdCode()))
+          poiItemList.add(poiItem);
     poiSelectAdapter.setData(poiItemList);
     if (poiItemList.size() == 0)
       txvNothing.setVisibility(View.VISIBLE);

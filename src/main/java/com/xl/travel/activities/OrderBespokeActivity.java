@@ -241,7 +241,7 @@ public class OrderBespokeActivity extends BaseActivity implements CustomTimePick
         TUtil.showSuccessToast(mContext, R.string.reservation_success);
         finish();
       } else {
-        TUtil.showSuccessToast(mContext, okHttpResponse.getErrmsg());
+        TUtil.showFailToast(mContext, okHttpResponse.getErrmsg());
       }
     }
   }

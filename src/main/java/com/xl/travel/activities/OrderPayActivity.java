@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -63,6 +64,7 @@ public class OrderPayActivity extends BaseActivity {
     private OrderInfoModel orderInfoModel;
     private WXPayReceiver wXPayReceiver;
     private String carOrderPayNo;
+    private CountDownTimerUtils countDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +80,7 @@ public class OrderPayActivity extends BaseActivity {
         wXPayReceiver = new WXPayReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.xl.travel.wxpay");
-        registerReceiver(wXPayReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(wXPayReceiver, intentFilter);
     }
 
     @Override
@@ -102,7 +104,7 @@ public class OrderPayActivity extends BaseActivity {
 
         long diffTime = gmtTimeStap + payTime * 60 * 1000 - currentTimeStap;
         if (diffTime > 0) {
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(diffTime, 1000);
+            countDownTimerUtils = new CountDownTimerUtils(diffTime, 1000);
             countDownTimerUtils.start();
         } else {
             txvTime.setText(R.string.order_info_canlse);
@@ -347,6 +349,9 @@ public class OrderPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(wXPayReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wXPayReceiver);
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 }

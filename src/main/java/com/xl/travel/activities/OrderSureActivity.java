@@ -40,6 +40,7 @@ public class OrderSureActivity extends BaseActivity {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("DATA", 2);
                 startActivity(intent);
+                finish();
             }
         });
     }

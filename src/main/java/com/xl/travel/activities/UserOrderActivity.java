@@ -157,7 +157,8 @@ public class UserOrderActivity extends BaseActivity implements OrderInfoAdapter.
         switch (requestCode) {
             case 1021:
                 response = (OkHttpResponse<OrderListInfoModel>) o;
-                if (response.isSuccess() && response.getData() != null) {
+                if (response.isSuccess() && response.getData() != null && response.getData().getResult() != null
+                        && !response.getData().getResult().isEmpty()) {
                     rlNodata.setVisibility(View.GONE);
                     if (pageNum == 1)
                         orderInfoModelList.clear();

@@ -118,14 +118,20 @@ public class UserViolationActivity extends BaseActivity implements ViolationAdap
                         } else {
                             if (pageNum == 1)
                                 rlNodata.setVisibility(View.VISIBLE);
+                            else
+                                pageNum--;
                         }
                     } else {
                         if (pageNum == 1)
                             rlNodata.setVisibility(View.VISIBLE);
+                        else
+                            pageNum--;
                     }
                 } else {
                     if (pageNum == 1)
                         rlNodata.setVisibility(View.VISIBLE);
+                    else
+                        pageNum--;
                 }
                 break;
         }

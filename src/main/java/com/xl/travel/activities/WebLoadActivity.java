@@ -77,6 +77,7 @@ public class WebLoadActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         llWeb.removeAllViews();
+        mWebView.destroy();
     }
 
     @Override

@@ -43,6 +43,10 @@ public class WelcomeActivity extends BaseActivity {
         imgvLogo.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // the user left the splash with back
+                if (isFinishing()) {
+                    return;
+                }
                 if ((boolean) SPUtil.get(mContext, "ISFRIST", true)) {
                     startActivity(new Intent(WelcomeActivity.this, AdActivity.class));
                     SPUtil.put(mContext, "ISFRIST", false);

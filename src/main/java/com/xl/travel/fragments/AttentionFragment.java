@@ -159,6 +159,8 @@ public class AttentionFragment extends BaseFragment implements CarAttentionAdapt
 
                 } else if (pageNum == 1) {
                     rlNodata.setVisibility(View.VISIBLE);
+                    carInfoModelList.clear();
+                    carAttentionAdapter.setData(carInfoModelList);
 
                 }
 

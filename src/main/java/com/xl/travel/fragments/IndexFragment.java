@@ -371,7 +371,7 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
         switch (requestId) {
             case 1019:
                 OkHttpResponse<List<CarCategoryModel>> carCategory = (OkHttpResponse<List<CarCategoryModel>>) response;
-                if (carCategory.isSuccess()) {
+                if (carCategory.isSuccess() && carCategory.getData() != null) {
                     // The list instance is refilled rather than replaced, because the adapter was
                     // built around it.
                     carCategoryModelList.clear();
@@ -454,6 +454,7 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mMZBanner.pause();
     }
 
     /**

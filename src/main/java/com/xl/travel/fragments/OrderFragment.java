@@ -211,9 +211,12 @@ public class OrderFragment extends BaseFragment implements OrderInfoAdapter.OnOr
             case 1021:
                 OkHttpResponse<OrderListInfoModel> orderResponse = (OkHttpResponse<OrderListInfoModel>) response;
 
-                if (!orderResponse.isSuccess() || orderResponse.getData() == null) {
+                if (!orderResponse.isSuccess() || orderResponse.getData() == null || orderResponse.getData().getResult() == null
+                        || orderResponse.getData().getResult().isEmpty()) {
                     if (pageNum == 1) {
                         rlNodata.setVisibility(View.VISIBLE);
+                    } else {
+                        pageNum--;
                     }
                     return;
                 }

@@ -3,6 +3,7 @@ package com.xl.travel.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -54,14 +55,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         LUtil.e("Constraints", "onResp==>" + baseResp);
         // Pass the payment result code on to the app via broadcast
         Intent intent = new Intent();
-        // Receivers must register for this exact action; setPackage limits delivery to components
-        // of this app.
+        // Receivers must register for this exact action with LocalBroadcastManager, which keeps it
+        // inside this app.
         intent.setAction("com.xl.travel.wxpay");
         intent.setPackage(getPackageName());
         // The error code travels as a string, e.g. "0" for ERR_OK, so receivers must parse it
         // back.
         intent.putExtra("wxapp_pay_result", String.valueOf(baseResp.errCode));
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // Every result closes the screen, whatever its code or type.
         finish();
     }

@@ -34,6 +34,11 @@ public class WelcomeActivityTest {
 
     @Test
     public void firstStartOpensTheGuideThenLaterStartsOpenMain() {
+        // left with back during the splash, nothing opens
+        WelcomeActivity left = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        left.onBackPressed();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(left).getNextStartedActivity());
         assertEquals(AdActivity.class.getName(), nextScreen());
         assertEquals(MainActivity.class.getName(), nextScreen());
     }

@@ -56,4 +56,19 @@ public class AttentionFragmentTest extends BrowseTestCase {
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", ((CarInfoModel) detail.getSerializableExtra("DATA")).getId());
     }
+
+    @Test
+    public void removingTheLastFavouriteEmptiesTheList() throws Exception {
+        String token = loginBySms("13900000009");
+        api("carCustomer/payAttention/1001", token, "{}");
+        SPUtil.put(RuntimeEnvironment.getApplication(), "XLZC_TOKEN", token);
+        AttentionFragment attention = tab(startMain(), R.id.rb_attention);
+        final RecyclerView cars = attention.getView().findViewById(R.id.rclv_car);
+        waitFor(() -> count(cars) == 1);
+        row(cars, 0).findViewById(R.id.imgv_attent).performClick();
+        waitFor(() -> "取消成功".equals(toastText()));
+        settle();
+        assertEquals(0, count(cars));
+        assertEquals(View.VISIBLE, attention.getView().findViewById(R.id.rl_nodata).getVisibility());
+    }
 }
