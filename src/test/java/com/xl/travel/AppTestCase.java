@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.xl.travel.net.OkHttpUtils;
 import com.xl.travel.server.ApiServer;
 import com.xl.travel.utils.DateUtils;
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -44,6 +48,35 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected static ApiServer server;
+
+    /** What a test does while another back end answers. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps while a back end that answers every call with this JSON takes the
+     * stand-in's place, for answers the stand-in never gives.
+     */
+    protected static void answeringEveryCall(String json, Steps steps) throws Exception {
+        int port = Integer.getInteger("http.proxyPort");
+        server.stop();
+        HttpServer backEnd = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        backEnd.createContext("/", exchange -> {
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        backEnd.start();
+        try {
+            steps.run();
+        } finally {
+            backEnd.stop(0);
+            server = ApiServer.start(port);
+        }
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -13,7 +13,7 @@ import com.xl.travel.R;
 public class GlideUtils {
     private static final String TAG = GlideUtils.class.getName();
     private static GlideUtils glideUtils;
-    private static Context mContext;
+    private Context mContext;
 
     public GlideUtils(Context context) {
         mContext = context;

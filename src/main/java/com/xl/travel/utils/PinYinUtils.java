@@ -27,7 +27,7 @@ public class PinYinUtils {
                 if (java.lang.Character.toString(t1[i]).matches(
                         "[\\u4E00-\\u9FA5]+")) {
                     t2 = PinyinHelper.toHanyuPinyinStringArray(t1[i], t3);// 将汉字的几种全拼都存到t2数组中
-                    t4 += t2[0];// 取出该汉字全拼的第一种读音并连接到字符串t4后
+                    t4 += t2 == null ? java.lang.Character.toString(t1[i]) : t2[0];// 取出该汉字全拼的第一种读音并连接到字符串t4后，无读音的保留原字
                 } else {
                     // 如果不是汉字字符，间接取出字符并连接到字符串t4后
                     t4 += java.lang.Character.toString(t1[i]);

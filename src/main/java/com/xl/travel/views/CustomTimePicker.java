@@ -162,14 +162,18 @@ public class CustomTimePicker extends AlertDialog {
         wvDay.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
+                String hour = hourOptionsItems.get(wvHour.getCurrentItem());
+                String minute = minuteOptionsItems.get(wvMinute.getCurrentItem());
                 hourOptionsItems.clear();
                 hourOptionsItems.addAll(DateUtils.getHourOption(dayOptionsItems.get(index)));
                 wvHour.setAdapter(new DateWheelAdapter(hourOptionsItems));
-                // Only choosing the first day resets the hour to the top of the new list. For
-                // other days the current index is kept and applied to the new list.
-                if (index == 0) {
-                    wvHour.setCurrentItem(0);
-                }
+                // The hour and the minute stay where the new day offers them, else go to its
+                // first.
+                wvHour.setCurrentItem(Math.max(hourOptionsItems.indexOf(hour), 0));
+                minuteOptionsItems.clear();
+                minuteOptionsItems.addAll(DateUtils.getMinuteOption(dayOptionsItems.get(index), hourOptionsItems.get(wvHour.getCurrentItem())));
+                wvMinute.setAdapter(new DateWheelAdapter(minuteOptionsItems));
+                wvMinute.setCurrentItem(Math.max(minuteOptionsItems.indexOf(minute), 0));
                 changeSelectTime();
             }
         });

@@ -94,11 +94,13 @@ public class CustomTittleTranLayout extends RelativeLayout {
         txvTittle.setText(title);
     }
 
-    public void setOnRightButtonListener() {
+    public void setOnRightButtonListener(OnRightButtonListener onRightButtonListener) {
+        this.imgvRight.setVisibility(VISIBLE);
         this.onRightButtonListener = onRightButtonListener;
     }
 
-    public void setOnRightTextViewListener() {
+    public void setOnRightTextViewListener(OnRightTextViewListener onRightTextViewListener) {
+        this.txvRight.setVisibility(VISIBLE);
         this.onRightTextViewListener = onRightTextViewListener;
     }
 }

@@ -1,19 +1,16 @@
 package com.xl.travel.activities;
 
+import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.xl.travel.AppConfig;
 import com.xl.travel.R;
-import com.xl.travel.server.ApiServer;
+import com.xl.travel.views.CustomTittleTranLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,28 +37,27 @@ public class UserWalletActivityTest extends UserScreensTestCase {
     /** The stand-in keeps whole cents, so a back end with finer amounts answers this one call. */
     @Test
     public void roundsEveryAmountDownToCents() throws Exception {
-        int port = Integer.getInteger("http.proxyPort");
-        server.stop();
-        HttpServer backEnd = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        backEnd.createContext("/", exchange -> {
-            byte[] answer = ("{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"amount\":12.349,"
-                    + "\"depositCarAmount\":0.999,\"depositViolationAmount\":2000}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        backEnd.start();
-        try {
+        answeringEveryCall("{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"amount\":12.349,"
+                + "\"depositCarAmount\":0.999,\"depositViolationAmount\":2000}}", () -> {
             AppConfig.token = "token";
             UserWalletActivity wallet = Robolectric.buildActivity(UserWalletActivity.class).setup().get();
             waitFor(() -> !"¥0.00".equals(text(wallet, R.id.txv_total)));
             assertEquals("¥12.34", text(wallet, R.id.txv_total));
             assertEquals("¥0.99", text(wallet, R.id.txv_car));
             assertEquals("¥2000.00", text(wallet, R.id.txv_violation));
-        } finally {
-            backEnd.stop(0);
-            server = ApiServer.start(port);
-        }
+        });
+    }
+
+    @Test
+    public void theTranslucentBarsRightIconAndTextAnswerTaps() {
+        AppConfig.token = "token";
+        CustomTittleTranLayout bar = Robolectric.buildActivity(UserWalletActivity.class).setup().get().findViewById(R.id.ll_tittle);
+        final int[] taps = new int[2];
+        bar.setOnRightButtonListener(() -> taps[0]++);
+        bar.setOnRightTextViewListener(() -> taps[1]++);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.txv_right).getVisibility());
+        click(bar.findViewById(R.id.imgv_right));
+        click(bar.findViewById(R.id.txv_right));
+        assertArrayEquals(new int[]{1, 1}, taps);
     }
 }

@@ -41,4 +41,13 @@ public class IndexFragmentTest extends BrowseTestCase {
         assertEquals("大众朗逸 2018款", ((TextView) row(cars, 0).findViewById(R.id.txv_name)).getText().toString());
         assertEquals(3, count(cate));
     }
+
+    @Test
+    public void aSuccessfulReplyWithoutDataShowsNoCars() throws Exception {
+        answeringEveryCall("{\"errcode\":0,\"errmsg\":\"\",\"data\":null}", () -> {
+            MainActivity main = startMain();
+            settle();
+            assertEquals(View.GONE, main.findViewById(R.id.ll_car).getVisibility());
+        });
+    }
 }

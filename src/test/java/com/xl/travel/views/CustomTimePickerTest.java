@@ -98,6 +98,16 @@ public class CustomTimePickerTest extends BrowseTestCase {
     }
 
     @Test
+    public void anotherDayKeepsTheHourAndMinuteAndOffersAllMinutes() {
+        long nextDay = AppConfig.startTime + 24 * 3600 * 1000L;
+        CustomTimePicker picker = open(R.id.ll_start);
+        choose(picker, R.id.wv_day, 1);
+        assertEquals(4, ((NumberPicker) ((WheelView) picker.findViewById(R.id.wv_minute)).getChildAt(0)).getDisplayedValues().length);
+        assertEquals(DateUtils.formatTime("MM月dd日 E HH点mm分", nextDay), label(picker, R.id.rb_start).trim());
+        assertEquals(DateUtils.formatTime("MM月dd日 EHH点mm分", nextDay), shown(picker));
+    }
+
+    @Test
     public void refusesEqualOrUnsetTimesAndKeepsStartBeforeEnd() {
         long start = AppConfig.startTime;
         // the start moved past the end takes the end along: equal times are refused
