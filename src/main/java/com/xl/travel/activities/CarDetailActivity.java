@@ -386,7 +386,7 @@ public class CarDetailActivity extends BaseActivity {
                     TUtil.showSuccessToast(mContext, "收藏成功");
                     imagvAttent.setImageResource(R.drawable.ic_car_collection_selected);
                 } else {
-                    TUtil.showSuccessToast(mContext, baseModel.getErrmsg());
+                    TUtil.showFailToast(mContext, baseModel.getErrmsg());
                 }
                 break;
             case 1047:
@@ -396,7 +396,7 @@ public class CarDetailActivity extends BaseActivity {
                     TUtil.showFailToast(mContext, "取消收藏");
                     imagvAttent.setImageResource(R.drawable.ic_car_collection_select);
                 } else {
-                    TUtil.showSuccessToast(mContext, baseModel.getErrmsg());
+                    TUtil.showFailToast(mContext, baseModel.getErrmsg());
                 }
                 break;
             case 1012:

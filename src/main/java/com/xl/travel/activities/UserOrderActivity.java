@@ -167,6 +167,8 @@ public class UserOrderActivity extends BaseActivity implements OrderInfoAdapter.
                 } else {
                     if (pageNum == 1)
                         rlNodata.setVisibility(View.VISIBLE);
+                    else
+                        pageNum--;
                 }
                 break;
 

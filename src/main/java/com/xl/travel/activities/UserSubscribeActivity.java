@@ -108,8 +108,10 @@ public class UserSubscribeActivity extends BaseActivity {
                 } else {
                     if (pageNum == 1)
                         rlNodata.setVisibility(View.VISIBLE);
-                    else
+                    else {
                         rlNodata.setVisibility(View.GONE);
+                        pageNum--;
+                    }
                 }
                 break;
         }

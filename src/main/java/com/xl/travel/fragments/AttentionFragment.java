@@ -162,6 +162,8 @@ public class AttentionFragment extends BaseFragment implements CarAttentionAdapt
                     carInfoModelList.clear();
                     carAttentionAdapter.setData(carInfoModelList);
 
+                } else {
+                    pageNum--;
                 }
 
                 break;
@@ -173,7 +175,7 @@ public class AttentionFragment extends BaseFragment implements CarAttentionAdapt
                     listAttentionCar();
 
                 } else {
-                    TUtil.showSuccessToast(mContext,resp1047.getErrmsg());
+                    TUtil.showFailToast(mContext,resp1047.getErrmsg());
                 }
 
                 break;
