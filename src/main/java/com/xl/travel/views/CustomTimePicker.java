@@ -167,13 +167,13 @@ public class CustomTimePicker extends AlertDialog {
                 hourOptionsItems.clear();
                 hourOptionsItems.addAll(DateUtils.getHourOption(dayOptionsItems.get(index)));
                 wvHour.setAdapter(new DateWheelAdapter(hourOptionsItems));
-                // The hour and the minute stay where the new day offers them, else go to its
-                // first.
-                wvHour.setCurrentItem(Math.max(hourOptionsItems.indexOf(hour), 0));
+                // Only choosing the first day resets the hour and minute to the top of the new
+                // lists. Other days, which offer every hour and minute, keep the chosen ones.
+                wvHour.setCurrentItem(index == 0 ? 0 : hourOptionsItems.indexOf(hour));
                 minuteOptionsItems.clear();
                 minuteOptionsItems.addAll(DateUtils.getMinuteOption(dayOptionsItems.get(index), hourOptionsItems.get(wvHour.getCurrentItem())));
                 wvMinute.setAdapter(new DateWheelAdapter(minuteOptionsItems));
-                wvMinute.setCurrentItem(Math.max(minuteOptionsItems.indexOf(minute), 0));
+                wvMinute.setCurrentItem(index == 0 ? 0 : minuteOptionsItems.indexOf(minute));
                 changeSelectTime();
             }
         });
