@@ -12,7 +12,6 @@ import com.xl.travel.R;
 
 public class GlideUtils {
     private static final String TAG = GlideUtils.class.getName();
-    private static GlideUtils glideUtils;
     private Context mContext;
 
     public GlideUtils(Context context) {
@@ -20,8 +19,7 @@ public class GlideUtils {
     }
 
     public static GlideUtils getIntance(Context context) {
-        glideUtils = new GlideUtils(context);
-        return glideUtils;
+        return new GlideUtils(context);
     }
 
     public void load(Object url, ImageView iv){
