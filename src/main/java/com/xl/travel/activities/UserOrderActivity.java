@@ -57,7 +57,7 @@ public class UserOrderActivity extends BaseActivity implements OrderInfoAdapter.
     protected void initData() {
         orderInfoModelList = new ArrayList<>();
         orderInfoAdapter = new OrderInfoAdapter(mContext, orderInfoModelList);
-        orderInfoAdapter.setOnCarClickListener(this);
+        orderInfoAdapter.setOnOrderClickListener(this);
         selectListByModel();
     }
 

@@ -91,7 +91,7 @@ public class CarCateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Sets the listener that receives the tapped category.
      */
-    public void setOnLabelClickListener(CarCateAdapter.OnCateClickListener onCateClickListener){
+    public void setOnCateClickListener(CarCateAdapter.OnCateClickListener onCateClickListener){
         this.onCateClickListener = onCateClickListener;
     }
     public interface OnCateClickListener{

@@ -66,11 +66,11 @@ public class CarChoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CarViewHolder carViewHolder = (CarViewHolder)holder;
         carViewHolder.txvName.setText(carInfoModelList.get(position).getName());
         carViewHolder.txvPrice.setText(carInfoModelList.get(position).getCarRent().toPlainString());
-        // Usable width is the screen width minus 28dp. The image fills its parent's width (-1 is
-        // MATCH_PARENT) and is half that wide in height. For example, a 1080px screen at 3x
+        // Usable width is the screen width minus 28dp. The image fills its parent's width
+        // and is half that wide in height. For example, a 1080px screen at 3x
         // density gives 1080 - 84 = 996, so the height is 498px.
         int width = AppUtils.deviceWidth(mContext) - AppUtils.dp2px(mContext, 28);
-        carViewHolder.imgvCar.setLayoutParams(new RelativeLayout.LayoutParams(-1, width/2));
+        carViewHolder.imgvCar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width/2));
         GlideUtils.getIntance(mContext).loadRoundedCorners(carInfoModelList.get(position).getPicUrl(),carViewHolder.imgvCar, 8);
         carViewHolder.llCar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,8 +59,8 @@ public class CarConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Four cells fit across after a 14dp margin on each side. For example, a 1080px screen at
         // 3x density gives (1080 - 42 * 2) / 4 = 249px. Integer division drops any remainder.
         int itemWidth = (AppUtils.deviceWidth(mContext) - AppUtils.dp2px(mContext, 14) * 2)/4;
-        // -2 is WRAP_CONTENT, so the cell height follows its content.
-        configViewHolder.rlConfig.setLayoutParams(new LinearLayout.LayoutParams(itemWidth ,-2));
+        // The cell height follows its content.
+        configViewHolder.rlConfig.setLayoutParams(new LinearLayout.LayoutParams(itemWidth ,ViewGroup.LayoutParams.WRAP_CONTENT));
         GlideUtils.getIntance(mContext).load(carAttributeModelList.get(position).getIcon(), configViewHolder.imgvConfig);
         // A null or empty attribute value shows as blank text.
         configViewHolder.txvConfig.setText(TextUtils.isEmpty(carAttributeModelList.get(position).getCarAttrValue()) ? "" : carAttributeModelList.get(position).getCarAttrValue());

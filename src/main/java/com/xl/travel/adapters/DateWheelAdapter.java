@@ -31,7 +31,6 @@ public class DateWheelAdapter implements WheelAdapter{
     public int indexOf(Object o) {
         // Items are compared by their string form, so a non-String argument can still match. A
         // null argument becomes "null". The result is -1 when there is no match.
-        String temp = String.valueOf(o);
-        return dateArr.indexOf(temp);
+        return dateArr.indexOf(String.valueOf(o));
     }
 }

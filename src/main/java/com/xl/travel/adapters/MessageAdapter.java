@@ -38,7 +38,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void setMessageInfoModelList(OnMessageClickListener onMessageClickListener) {
+    public void setOnMessageClickListener(OnMessageClickListener onMessageClickListener) {
         this.onMessageClickListener = onMessageClickListener;
     }
 

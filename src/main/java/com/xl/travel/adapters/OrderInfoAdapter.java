@@ -172,7 +172,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Registers the listener for both txvManage and llOrder clicks. Passing null disables both.
      */
-    public void setOnCarClickListener(OnOrderClickListener onOrderClickListener) {
+    public void setOnOrderClickListener(OnOrderClickListener onOrderClickListener) {
         this.onOrderClickListener = onOrderClickListener;
     }
 

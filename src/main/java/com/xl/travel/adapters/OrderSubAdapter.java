@@ -69,8 +69,8 @@ public class OrderSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         subscribeViewHolder.txvNum.setText(subscribeModelList.get(position).getCarNumber());
         subscribeViewHolder.txvTel.setText(subscribeModelList.get(position).getPhone());
         // Start and end use the same pattern. They are joined as "start至end" in a single field.
-        String startTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", subscribeModelList.get(position).getStartTime());
-        String endTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", subscribeModelList.get(position).getEndTime());
+        String startTime = DateUtils.formatTime(DateUtils.FORMAT_TIME_SUBSCRIBE, subscribeModelList.get(position).getStartTime());
+        String endTime = DateUtils.formatTime(DateUtils.FORMAT_TIME_SUBSCRIBE, subscribeModelList.get(position).getEndTime());
         subscribeViewHolder.txvTime.setText(String.format("%s至%s", startTime, endTime));
     }
 

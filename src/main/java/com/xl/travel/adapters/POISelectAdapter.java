@@ -60,7 +60,6 @@ public class POISelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             itemViewHolder.imgvPoi.setImageResource(R.drawable.ic_map_poi_defalut);
         }
-        PoiItem poiItem = poiItemList.get(position);
         itemViewHolder.txvName.setText(poiItemList.get(position).getTitle());
         itemViewHolder.txvAddress.setText(poiItemList.get(position).getSnippet());
         // The click reports the item at the bound position. Nothing happens until

@@ -61,7 +61,7 @@ public class WalletRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.txvAmount.setText(walletFllowRecordModelList.get(position).getTransactionAmount().setScale(2, BigDecimal.ROUND_HALF_DOWN).toPlainString());
         viewHolder.txvRemark.setText(walletFllowRecordModelList.get(position).getTransactionInformation());
         // The pattern starts with a space, so every time string has a leading space.
-        viewHolder.txvTime.setText(DateUtils.formatTime(" yyyy/MM/dd HH:mm:ss", walletFllowRecordModelList.get(position).getGmtCreate()));
+        viewHolder.txvTime.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_WALLET, walletFllowRecordModelList.get(position).getGmtCreate()));
     }
 
 

@@ -131,7 +131,7 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
         carInfoAdapter.setOnCarClickListener(this);
         carCategoryModelList = new ArrayList<>();
         carCateAdapter = new CarCateAdapter(mContext, carCategoryModelList);
-        carCateAdapter.setOnLabelClickListener(this);
+        carCateAdapter.setOnCateClickListener(this);
         customTimePicker = new CustomTimePicker(mContext);
         customTimePicker.setOnPickerClickListener(this);
         getCarCateogry();

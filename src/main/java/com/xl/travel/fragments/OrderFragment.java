@@ -76,7 +76,7 @@ public class OrderFragment extends BaseFragment implements OrderInfoAdapter.OnOr
     protected void initData() {
         orderInfoModelList = new ArrayList<>();
         orderInfoAdapter = new OrderInfoAdapter(mContext, orderInfoModelList);
-        orderInfoAdapter.setOnCarClickListener(this);
+        orderInfoAdapter.setOnOrderClickListener(this);
         selectListByModel();
     }
 

@@ -35,7 +35,7 @@ public class OrderInfoAdapterTest extends OrderTestCase {
         adapter.onBindViewHolder(holder, 3);
         row.findViewById(R.id.txv_manage).performClick();
         assertEquals(0, clicked.size());
-        adapter.setOnCarClickListener(new OrderInfoAdapter.OnOrderClickListener() {
+        adapter.setOnOrderClickListener(new OrderInfoAdapter.OnOrderClickListener() {
             @Override
             public void onOrderManageClick(OrderInfoModel model) {
                 clicked.add(model);
