@@ -71,8 +71,7 @@ public class CarCateListActivity extends BaseActivity implements CarChoseAdapter
 
     private void selectCarListByPageAndCateId() {
         // The category id and the city code come first, then page 1 of 10, as in IndexFragment.
-        String cid = carCategoryModel.getId();
-        String[] vars = {cid, AppConfig.selectedCity.getCode(), "1", "10"};
+        String[] vars = {carCategoryModel.getId(), AppConfig.selectedCity.getCode(), "1", PAGE_SIZE};
         sendGetRequset("http://203.0.113.10:8082/icar-wrapper-web/api/car/selectCarListByPageAndCateId/%s/%s/%s/%s/%s/%s", 1005, false, new TypeToken<OkHttpResponse<OkHttpListResponse<CarInfoModel>>>() {
         }.getType(), vars);
     }

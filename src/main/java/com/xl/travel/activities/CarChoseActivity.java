@@ -114,10 +114,10 @@ public class CarChoseActivity extends BaseActivity implements CarChoseAdapter.On
 
     /*初始化日期信息*/
     private void initViewByData() {
-        txvDateStart.setText(DateUtils.formatTime("MM月dd日", AppConfig.startTime));
-        txvDateEnd.setText(DateUtils.formatTime("MM月dd日", AppConfig.expectedEndTime));
-        txvTimeStart.setText(DateUtils.formatTime("E HH:mm", AppConfig.startTime));
-        txvTimeEnd.setText(DateUtils.formatTime("E HH:mm", AppConfig.expectedEndTime));
+        txvDateStart.setText(DateUtils.formatTime(DateUtils.FORMAT_DATE_CHOSE, AppConfig.startTime));
+        txvDateEnd.setText(DateUtils.formatTime(DateUtils.FORMAT_DATE_CHOSE, AppConfig.expectedEndTime));
+        txvTimeStart.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_CHOSE, AppConfig.startTime));
+        txvTimeEnd.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_CHOSE, AppConfig.expectedEndTime));
         txvTime.setText(DateUtils.getDifferentTime(AppConfig.startTime, AppConfig.expectedEndTime));
     }
 
@@ -193,12 +193,12 @@ public class CarChoseActivity extends BaseActivity implements CarChoseAdapter.On
         priceWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT, true);
 
-        EditText edit_price_min = (EditText) contentView.findViewById(R.id.edit_price_min);
-        EditText edit_price_max = (EditText) contentView.findViewById(R.id.edit_price_max);
-        RadioGroup rg_price = (RadioGroup) contentView.findViewById(R.id.rg_price);
-        RadioButton rb_interval_1 = (RadioButton) contentView.findViewById(R.id.rb_interval_1);
-        RadioButton rb_interval_2 = (RadioButton) contentView.findViewById(R.id.rb_interval_2);
-        RadioButton rb_interval_3 = (RadioButton) contentView.findViewById(R.id.rb_interval_3);
+        EditText edit_price_min = contentView.findViewById(R.id.edit_price_min);
+        EditText edit_price_max = contentView.findViewById(R.id.edit_price_max);
+        RadioGroup rg_price = contentView.findViewById(R.id.rg_price);
+        RadioButton rb_interval_1 = contentView.findViewById(R.id.rb_interval_1);
+        RadioButton rb_interval_2 = contentView.findViewById(R.id.rb_interval_2);
+        RadioButton rb_interval_3 = contentView.findViewById(R.id.rb_interval_3);
         rb_interval_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +272,7 @@ public class CarChoseActivity extends BaseActivity implements CarChoseAdapter.On
                 .inflate(R.layout.layout_pop_cate, null);
         catePopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT, true);
-        RadioGroup rg_cate = (RadioGroup) contentView.findViewById(R.id.rg_cate);
+        RadioGroup rg_cate = contentView.findViewById(R.id.rg_cate);
         contentView.findViewById(R.id.rb_all).setOnClickListener(new OnCateSelectOnclickListener());
         contentView.findViewById(R.id.rb_th).setOnClickListener(new OnCateSelectOnclickListener());
         contentView.findViewById(R.id.rb_new).setOnClickListener(new OnCateSelectOnclickListener());
@@ -299,7 +299,7 @@ public class CarChoseActivity extends BaseActivity implements CarChoseAdapter.On
         stringStringHashMap.put("postPrice", postPrice);
         stringStringHashMap.put("pageNum", String.valueOf(pageNum));
         // Pages hold 10 items, so with pageNum 3 the server returns items 21 to 30.
-        stringStringHashMap.put("pageSize", "10");
+        stringStringHashMap.put("pageSize", PAGE_SIZE);
         sendPostRequset("http://203.0.113.10:8082/icar-wrapper-web/api/car/selectCarListPage/%s/%s", 1003,
                 false, stringStringHashMap, new TypeToken<OkHttpResponse<OkHttpListResponse
                         <CarInfoModel>>>() {
@@ -315,12 +315,12 @@ public class CarChoseActivity extends BaseActivity implements CarChoseAdapter.On
         super.onNetRequestCallBack(netReqCode, response);
         switch (netReqCode) {
             case 1003:
-                OkHttpResponse<OkHttpListResponse<CarInfoModel>> responseResponse = (OkHttpResponse<OkHttpListResponse<CarInfoModel>>) response;
-                if (responseResponse.isSuccess() && responseResponse.getData() != null) {
+                OkHttpResponse<OkHttpListResponse<CarInfoModel>> carListResponse = (OkHttpResponse<OkHttpListResponse<CarInfoModel>>) response;
+                if (carListResponse.isSuccess() && carListResponse.getData() != null) {
                     // Page 1 replaces the list and later pages append to it.
                     if (pageNum == 1)
                         carInfoModelList.clear();
-                    carInfoModelList.addAll(responseResponse.getData().getResult());
+                    carInfoModelList.addAll(carListResponse.getData().getResult());
                     carChoseAdapter.setData(carInfoModelList);
                     rlNodata.setVisibility(View.GONE);
                 } else {

@@ -143,7 +143,7 @@ public class CarDetailActivity extends BaseActivity {
     protected void initEvent() {
         mzbannerVp.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void onPageClick(View view, int i) {
+            public void onPageClick(View view, int position) {
                 Intent intent = new Intent(mContext, ImageZoomActivity.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("DATA", (Serializable) imageInfoModelList);
@@ -153,19 +153,19 @@ public class CarDetailActivity extends BaseActivity {
         });
         mzbannerVp.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 int size = imageInfoModelList.size();
-                txvPosition.setText(String.format(AppContants.LOCALE, "%d/%d", (i % size) + 1, size));
+                txvPosition.setText(String.format(AppContants.LOCALE, "%d/%d", (position % size) + 1, size));
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -296,7 +296,7 @@ public class CarDetailActivity extends BaseActivity {
                     return;
                 }
                 if (AppConfig.checkUserAuth() == 0) {
-                    final CustomDialog customDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message, 100);
+                    final CustomDialog customDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message, CustomDialog.NORMAL);
                     customDialog.setOnDialogListener(new CustomDialog.OnDialogListener() {
                         @Override
                         public void onSubmit() {
@@ -309,7 +309,7 @@ public class CarDetailActivity extends BaseActivity {
                     });
                     customDialog.show();
                 } else if (1 == AppConfig.checkUserAuth()) {
-                    final CustomDialog customDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_check, 101);
+                    final CustomDialog customDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_check, CustomDialog.NO_CANCLE);
                     customDialog.setOnDialogListener(new CustomDialog.OnDialogListener() {
                         @Override
                         public void onSubmit() {
@@ -322,7 +322,7 @@ public class CarDetailActivity extends BaseActivity {
                     });
                     customDialog.show();
                 } else if (2 == AppConfig.checkUserAuth()) {
-                    final CustomDialog customDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_false, 100);
+                    final CustomDialog customDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_false, CustomDialog.NORMAL);
                     customDialog.setOnDialogListener(new CustomDialog.OnDialogListener() {
                         @Override
                         public void onSubmit() {
@@ -415,14 +415,14 @@ public class CarDetailActivity extends BaseActivity {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.layout_item_car_image, null);
-            imageView = (ImageView) view.findViewById(R.id.imgv_car);
+            imageView = view.findViewById(R.id.imgv_car);
             return view;
         }
 
         @Override
-        public void onBind(Context context, int i, ImageInfoModel carInfoModel) {
+        public void onBind(Context context, int position, ImageInfoModel imageInfoModel) {
             // 数据绑定
-            GlideUtils.getIntance(mContext).load(carInfoModel.getImageUrl(), imageView);
+            GlideUtils.getIntance(mContext).load(imageInfoModel.getImageUrl(), imageView);
         }
     }
 

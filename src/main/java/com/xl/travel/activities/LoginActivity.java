@@ -92,13 +92,13 @@ public class LoginActivity extends BaseActivity {
         if (AppConfig.userInfoModel == null) return;
         PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(AppConfig.userInfoModel.getId()), new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LUtil.e(TAG, "bindAccount success");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LUtil.e(TAG, "bindAccount error :" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LUtil.e(TAG, "bindAccount error :" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 wxUserInfoModel = new WxUserInfoModel();
                 wxUserInfoModel.setCity(map.get("city"));
                 wxUserInfoModel.setCountry(map.get("country"));
@@ -274,11 +274,11 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
             }
         });
     }

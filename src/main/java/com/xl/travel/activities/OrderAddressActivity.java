@@ -97,15 +97,15 @@ public class OrderAddressActivity extends BaseActivity implements POISelectAdapt
   }
 
   @Override
-  public void onPoiItemSearched(PoiItem poiItem, int i) {
+  public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
   }
 
   @Override
-  public void onPoiSearched(PoiResult poiResult, int i) {
+  public void onPoiSearched(PoiResult poiResult, int rCode) {
     poiItemList.clear();
     // a failed search (any code but 1000) brings no result
-    if (i == 1000)
+    if (rCode == 1000)
       for (PoiItem poiItem : poiResult.getPois())
         if (AppConfig.selectedCity.getCode().equals(poiItem.getAdCode()))
           poiItemList.add(poiItem);

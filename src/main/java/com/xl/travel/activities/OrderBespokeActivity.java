@@ -91,8 +91,8 @@ public class OrderBespokeActivity extends BaseActivity implements CustomTimePick
   }
 
   private void initViewBydata() {
-    txvTimeS.setText(DateUtils.formatTime("MM月dd日 HH:mm", startTime));
-    txvTimeE.setText(DateUtils.formatTime("MM月dd日 HH:mm", expectedEndTime));
+    txvTimeS.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_SHOW, startTime));
+    txvTimeE.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_SHOW, expectedEndTime));
   }
 
   @Override
@@ -109,18 +109,18 @@ public class OrderBespokeActivity extends BaseActivity implements CustomTimePick
         finish();
         break;
       case R.id.rl_city:
-        Intent intent1 = new Intent(OrderBespokeActivity.this, CarAreaActivity.class);
-        intent1.putExtra("DATA", txvCity.getText().toString());
-        startActivityForResult(intent1, REQUEST_CITY);
+        Intent cityIntent = new Intent(OrderBespokeActivity.this, CarAreaActivity.class);
+        cityIntent.putExtra("DATA", txvCity.getText().toString());
+        startActivityForResult(cityIntent, REQUEST_CITY);
         break;
       case R.id.rl_time_s:
       case R.id.rl_time_e:
         customTimePicker.show();
         break;
       case R.id.rl_car_type:
-        Intent intent2 = new Intent(OrderBespokeActivity.this, CarBrandActivity.class);
-        intent2.putExtra("DATA", carBrandModel);
-        startActivityForResult(intent2, REQUEST_MODEL);
+        Intent modelIntent = new Intent(OrderBespokeActivity.this, CarBrandActivity.class);
+        modelIntent.putExtra("DATA", carBrandModel);
+        startActivityForResult(modelIntent, REQUEST_MODEL);
         break;
       case R.id.txv_submit:
         if (TextUtils.isEmpty(AppConfig.token)) {
@@ -173,7 +173,7 @@ public class OrderBespokeActivity extends BaseActivity implements CustomTimePick
     }
     //判断用户的状态
     if (AppConfig.checkUserAuth() == 0) {
-      CustomDialog authDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message, 100);
+      CustomDialog authDialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message, CustomDialog.NORMAL);
       authDialog.setOnDialogListener(new CustomDialog.OnDialogListener() {
         @Override
         public void onCancle() {
@@ -187,7 +187,7 @@ public class OrderBespokeActivity extends BaseActivity implements CustomTimePick
       });
       authDialog.show();
     } else if (1 == AppConfig.checkUserAuth()) {
-      CustomDialog dialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_check, 101);
+      CustomDialog dialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_check, CustomDialog.NO_CANCLE);
       dialog.setOnDialogListener(new CustomDialog.OnDialogListener() {
         @Override
         public void onCancle() {
@@ -201,7 +201,7 @@ public class OrderBespokeActivity extends BaseActivity implements CustomTimePick
       });
       dialog.show();
     } else if (2 == AppConfig.checkUserAuth()) {
-      CustomDialog dialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_false, 100);
+      CustomDialog dialog = new CustomDialog(mContext, R.string.auth_tittle, R.string.auth_message_false, CustomDialog.NORMAL);
       dialog.setOnDialogListener(new CustomDialog.OnDialogListener() {
         @Override
         public void onCancle() {

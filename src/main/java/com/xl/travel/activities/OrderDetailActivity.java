@@ -91,8 +91,8 @@ public class OrderDetailActivity extends BaseActivity {
         txvModel.setText(orderInfoModel.getCarVO().getName());
         txvAddressStart.setText(orderInfoModel.getCarLocation());
         txvAddressEnd.setText(orderInfoModel.getCarLocation());
-        txvTimeStart.setText(DateUtils.formatTime("MM月dd日 E HH:mm", orderInfoModel.getStartTime()));
-        txvTimeEnd.setText(DateUtils.formatTime("MM月dd日 E HH:mm", orderInfoModel.getExpectedEndTime()));
+        txvTimeStart.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_DETAIL, orderInfoModel.getStartTime()));
+        txvTimeEnd.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_DETAIL, orderInfoModel.getExpectedEndTime()));
 
         rclvCost.setLayoutManager(new LinearLayoutManager(mContext));
         rclvCost.setAdapter(orderCostAdapter);

@@ -89,8 +89,8 @@ public class OrderPayActivity extends BaseActivity {
         llTittle.setTxvTittle(R.string.pay);
 
         txvCar.setText(orderInfoModel.getCarVO().getName());
-        String startTime = DateUtils.formatTime("yyyy.MM.dd HH:mm", orderInfoModel.getStartTime());
-        String endTime = DateUtils.formatTime("yyyy.MM.dd HH:mm", orderInfoModel.getExpectedEndTime());
+        String startTime = DateUtils.formatTime(DateUtils.FORMAT_TIME_ORDER, orderInfoModel.getStartTime());
+        String endTime = DateUtils.formatTime(DateUtils.FORMAT_TIME_ORDER, orderInfoModel.getExpectedEndTime());
         txvDate.setText(String.format("%s 至 %s", startTime, endTime));
         txvTotal.setText(String.format("¥%s", orderInfoModel.getWaitPayAmount()));
 
@@ -159,18 +159,18 @@ public class OrderPayActivity extends BaseActivity {
     /**
      * 微信支付
      */
-    private void payByWX(WXPayInfoModel payStr) {
+    private void payByWX(WXPayInfoModel payInfo) {
         IWXAPI api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
 
         PayReq req = new PayReq();
         req.appId = "YOUR_WECHAT_APP_ID";
-        req.partnerId = payStr.getPartnerid();
-        req.prepayId = payStr.getPrepayid();
+        req.partnerId = payInfo.getPartnerid();
+        req.prepayId = payInfo.getPrepayid();
         req.packageValue = "Sign=WXPay";
-        req.nonceStr = payStr.getNoncestr();
-        req.timeStamp = payStr.getTimestamp();
-        req.sign = payStr.getSign();
+        req.nonceStr = payInfo.getNoncestr();
+        req.timeStamp = payInfo.getTimestamp();
+        req.sign = payInfo.getSign();
         api.sendReq(req);
     }
 

@@ -39,18 +39,18 @@ public class OrderQRActivity extends BaseActivity {
     protected void initData() {
         llTittle.setTxvTittle(R.string.qr_order);
 
-        int TYPE = getIntent().getIntExtra("TYPE", 0);
-        if (TYPE == 1) {
+        int taskType = getIntent().getIntExtra("TYPE", 0);
+        if (taskType == 1) {
             txvHint.setText(R.string.qr_hint_s);
         }
-        if (TYPE == 2) {
+        if (taskType == 2) {
             txvHint.setText(R.string.qr_hint_h);
         }
 
-        TaskPushInfoModel taskInfoInfoModel = new TaskPushInfoModel();
-        taskInfoInfoModel.setOrderId(getIntent().getStringExtra("DATA"));
-        taskInfoInfoModel.setTaskType(String.valueOf(TYPE));
-        String data = String.format("%s%s", "XL:", new Gson().toJson(taskInfoInfoModel));
+        TaskPushInfoModel taskPushInfoModel = new TaskPushInfoModel();
+        taskPushInfoModel.setOrderId(getIntent().getStringExtra("DATA"));
+        taskPushInfoModel.setTaskType(String.valueOf(taskType));
+        String data = String.format("%s%s", "XL:", new Gson().toJson(taskPushInfoModel));
 
         try {
             qrBitmap = QrCodeUtil.createQRCode(data, AppUtils.dp2px(mContext, 240.0F));

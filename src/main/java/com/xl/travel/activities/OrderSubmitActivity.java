@@ -101,10 +101,10 @@ public class OrderSubmitActivity extends BaseActivity {
         txvAddressStart.setText(AppConfig.orderAddress);
         txvAddressEnd.setText(AppConfig.orderAddress);
 
-        txvDateStart.setText(DateUtils.formatTime("MM月dd日", AppConfig.startTime));
-        txvDateEnd.setText(DateUtils.formatTime("MM月dd日", AppConfig.expectedEndTime));
-        txvTimeStart.setText(DateUtils.formatTime("E HH:mm", AppConfig.startTime));
-        txvTimeEnd.setText(DateUtils.formatTime("E HH:mm", AppConfig.expectedEndTime));
+        txvDateStart.setText(DateUtils.formatTime(DateUtils.FORMAT_DATE_CHOSE, AppConfig.startTime));
+        txvDateEnd.setText(DateUtils.formatTime(DateUtils.FORMAT_DATE_CHOSE, AppConfig.expectedEndTime));
+        txvTimeStart.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_CHOSE, AppConfig.startTime));
+        txvTimeEnd.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_CHOSE, AppConfig.expectedEndTime));
 
         rclvCost.setLayoutManager(new LinearLayoutManager(mContext));
         rclvCost.setAdapter(orderCostAdapter);
@@ -195,7 +195,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     return;
                 }
                 startActivity(new Intent(mContext, OrderSureActivity.class));
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case 1039:
@@ -221,8 +221,8 @@ public class OrderSubmitActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && -1 == resultCode) {
-            setResult(-1);
+        if (requestCode == 1000 && RESULT_OK == resultCode) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -122,25 +122,25 @@ public class RegeditActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNetRequestCallBack(int type, Object o) {
-        super.onNetRequestCallBack(type, o);
+    protected void onNetRequestCallBack(int requestCode, Object response) {
+        super.onNetRequestCallBack(requestCode, response);
         hintDialog();
-        switch (type) {
+        switch (requestCode) {
             case 1010:
-                OkHttpResponse okHttpResponse = (OkHttpResponse) o;
-                if (okHttpResponse.isSuccess()) {
+                OkHttpResponse smsResponse = (OkHttpResponse) response;
+                if (smsResponse.isSuccess()) {
                     countDownTimer = new CountDownTimerUtils(60000, 1000).start();
                 } else {
-                    TUtil.showFailToast(mContext, okHttpResponse.getErrmsg());
+                    TUtil.showFailToast(mContext, smsResponse.getErrmsg());
                 }
                 break;
             case 1036:
-                OkHttpResponse okHttpResponse36 = (OkHttpResponse) o;
-                if (okHttpResponse36.isSuccess()) {
+                OkHttpResponse regeditResponse = (OkHttpResponse) response;
+                if (regeditResponse.isSuccess()) {
                     TUtil.showFailToast(mContext, R.string.regedit_success);
                     finish();
                 } else {
-                    TUtil.showFailToast(mContext, okHttpResponse36.getErrmsg());
+                    TUtil.showFailToast(mContext, regeditResponse.getErrmsg());
                 }
                 break;
         }

@@ -132,22 +132,22 @@ public class UserBindTelActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNetRequestCallBack(int type, Object o) {
-        super.onNetRequestCallBack(type, o);
+    protected void onNetRequestCallBack(int requestCode, Object response) {
+        super.onNetRequestCallBack(requestCode, response);
         hintDialog();
-        switch (type) {
+        switch (requestCode) {
             case 1010:
-                OkHttpResponse okHttpResponse = (OkHttpResponse) o;
-                if (okHttpResponse.isSuccess()) {
+                OkHttpResponse smsResponse = (OkHttpResponse) response;
+                if (smsResponse.isSuccess()) {
                     countDownTimer = new CountDownTimerUtils(60000, 1000).start();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_sms_fail);
                 }
                 break;
             case 1001:
-                OkHttpResponse okHttpResponse2 = (OkHttpResponse) o;
-                if (okHttpResponse2.isSuccess()) {
-                    AppConfig.token = (String) okHttpResponse2.getData();
+                OkHttpResponse loginResponse = (OkHttpResponse) response;
+                if (loginResponse.isSuccess()) {
+                    AppConfig.token = (String) loginResponse.getData();
                     selectById();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_fail);
@@ -155,18 +155,18 @@ public class UserBindTelActivity extends BaseActivity {
                 break;
 
             case 1002:
-                OkHttpResponse okHttpResponse3 = (OkHttpResponse) o;
-                if (okHttpResponse3.isSuccess()) {
-                    AppConfig.userInfoModel = (UserInfoModel) okHttpResponse3.getData();
+                OkHttpResponse userInfoResponse = (OkHttpResponse) response;
+                if (userInfoResponse.isSuccess()) {
+                    AppConfig.userInfoModel = (UserInfoModel) userInfoResponse.getData();
                     selectByCustomerId();
                 } else {
                     TUtil.showFailToast(mContext, R.string.login_fail);
                 }
                 break;
             case 1012:
-                OkHttpResponse<UserAuthInfoModel> okHttpResponse4 = (OkHttpResponse<UserAuthInfoModel>) o;
-                if (okHttpResponse4.isSuccess()) {
-                    AppConfig.userAuthInfoModel = okHttpResponse4.getData();
+                OkHttpResponse<UserAuthInfoModel> authInfoResponse = (OkHttpResponse<UserAuthInfoModel>) response;
+                if (authInfoResponse.isSuccess()) {
+                    AppConfig.userAuthInfoModel = authInfoResponse.getData();
                     TUtil.showSuccessToast(mContext, R.string.login_success);
                     setResult(Activity.RESULT_OK);
                     finish();

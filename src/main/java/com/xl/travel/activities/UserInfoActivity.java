@@ -152,9 +152,9 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case 1002:
                 hintDialog();
-                OkHttpResponse<UserInfoModel> response1 = (OkHttpResponse<UserInfoModel>) o;
-                if (response1.isSuccess()) {
-                    AppConfig.userInfoModel = response1.getData();
+                OkHttpResponse<UserInfoModel> userInfoResponse = (OkHttpResponse<UserInfoModel>) o;
+                if (userInfoResponse.isSuccess()) {
+                    AppConfig.userInfoModel = userInfoResponse.getData();
                     TUtil.showSuccessToast(mContext, R.string.update_success_header);
                 } else {
                     TUtil.showFailToast(mContext, R.string.update_fail_header);

@@ -145,7 +145,7 @@ public class UserOrderActivity extends BaseActivity implements OrderInfoAdapter.
     protected void selectListByModel() {
         sendGetRequset("http://203.0.113.1:8082/icar-wrapper-web/api/order/selectOrders/%s/%s/%s/%s/%s", 1021, true,
                 new TypeToken<OkHttpResponse<OrderListInfoModel>>() {
-                }.getType(), String.valueOf(pageNum), "10");
+                }.getType(), String.valueOf(pageNum), PAGE_SIZE);
     }
 
     @Override

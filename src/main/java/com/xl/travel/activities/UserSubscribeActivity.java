@@ -86,7 +86,7 @@ public class UserSubscribeActivity extends BaseActivity {
     protected void selectCustomerOrderListByPage() {
         sendGetRequset("http://203.0.113.1:8082/icar-wrapper-web/api/reservation/order/selectCustomerOrderListByPage/%s/%s/%s/%s/%s", 1034, true,
                 new TypeToken<OkHttpResponse<OkHttpListResponse<SubscribeModel>>>() {
-                }.getType(), String.valueOf(pageNum), String.valueOf("10"));
+                }.getType(), String.valueOf(pageNum), PAGE_SIZE);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class UserViolationActivity extends BaseActivity implements ViolationAdap
                 new TypeToken<OkHttpResponse<OkHttpListResponse<ViolationModel>>>() {
                 }.getType(),
                 String.valueOf(pageNum),
-                String.valueOf(10));
+                PAGE_SIZE);
     }
 
     @Override
