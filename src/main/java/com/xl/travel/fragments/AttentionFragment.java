@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xl.travel.AppConfig;
 import com.xl.travel.R;
 import com.xl.travel.activities.CarDetailActivity;
+import com.xl.travel.activities.base.BaseActivity;
 import com.xl.travel.adapters.CarAttentionAdapter;
 import com.xl.travel.beans.CarInfoModel;
 import com.xl.travel.fragments.base.BaseFragment;
@@ -116,7 +117,7 @@ public class AttentionFragment extends BaseFragment implements CarAttentionAdapt
             return;
         }
         sendGetRequset("http://203.0.113.10:8082/icar-wrapper-web/api/carCustomer/listAttentionCar/%s/%s/%s/%s/%s", 1046,true,
-                new TypeToken<OkHttpResponse<OkHttpListResponse<CarInfoModel>>>() {}.getType(),pageNum+"",10+"");
+                new TypeToken<OkHttpResponse<OkHttpListResponse<CarInfoModel>>>() {}.getType(),pageNum+"",BaseActivity.PAGE_SIZE);
     }
 
     private void removeAttention(String carId) {
@@ -147,14 +148,14 @@ public class AttentionFragment extends BaseFragment implements CarAttentionAdapt
         super.onNetRequestCallBack(requestCode, response);
         switch (requestCode){
             case 1046:
-                OkHttpResponse<OkHttpListResponse<CarInfoModel>> resp1046 = (OkHttpResponse<OkHttpListResponse<CarInfoModel>>) response;
-                if (resp1046.isSuccess()&&resp1046.getData()!=null&&resp1046.getData().getResult()!=null&&resp1046.getData().getResult().size()>0) {
+                OkHttpResponse<OkHttpListResponse<CarInfoModel>> attentionListResponse = (OkHttpResponse<OkHttpListResponse<CarInfoModel>>) response;
+                if (attentionListResponse.isSuccess()&&attentionListResponse.getData()!=null&&attentionListResponse.getData().getResult()!=null&&attentionListResponse.getData().getResult().size()>0) {
                     rlNodata.setVisibility(View.GONE);
 
                     if (pageNum == 1) {
                         carInfoModelList.clear();
                     }
-                    carInfoModelList.addAll(resp1046.getData().getResult());
+                    carInfoModelList.addAll(attentionListResponse.getData().getResult());
                     carAttentionAdapter.setData(carInfoModelList);
 
                 } else if (pageNum == 1) {
@@ -168,14 +169,14 @@ public class AttentionFragment extends BaseFragment implements CarAttentionAdapt
 
                 break;
             case 1047:
-                OkHttpResponse<Boolean> resp1047 = (OkHttpResponse<Boolean>) response;
-                if (resp1047.isSuccess()&&resp1047.getData()) {
+                OkHttpResponse<Boolean> removeResponse = (OkHttpResponse<Boolean>) response;
+                if (removeResponse.isSuccess()&&removeResponse.getData()) {
                     TUtil.showSuccessToast(mContext,"取消成功");
                     pageNum =1;
                     listAttentionCar();
 
                 } else {
-                    TUtil.showFailToast(mContext,resp1047.getErrmsg());
+                    TUtil.showFailToast(mContext,removeResponse.getErrmsg());
                 }
 
                 break;

@@ -42,6 +42,7 @@ import com.xl.travel.activities.CarAreaActivity;
 import com.xl.travel.activities.CarChoseActivity;
 import com.xl.travel.activities.CarDetailActivity;
 import com.xl.travel.activities.LoginActivity;
+import com.xl.travel.activities.base.BaseActivity;
 import com.xl.travel.activities.OrderAddressActivity;
 import com.xl.travel.activities.MessageActivity;
 import com.xl.travel.activities.OrderBespokeActivity;
@@ -185,10 +186,10 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
      * Shows start and expected end from the shared AppConfig times, plus the span between them.
      */
     public void refreshTime() {
-        txvDateStart.setText(DateUtils.formatTime("MM月dd日", AppConfig.startTime));
-        txvDateEnd.setText(DateUtils.formatTime("MM月dd日", AppConfig.expectedEndTime));
-        txvTimeStart.setText(DateUtils.formatTime("E HH:mm", AppConfig.startTime));
-        txvTimeEnd.setText(DateUtils.formatTime("E HH:mm", AppConfig.expectedEndTime));
+        txvDateStart.setText(DateUtils.formatTime(DateUtils.FORMAT_DATE_CHOSE, AppConfig.startTime));
+        txvDateEnd.setText(DateUtils.formatTime(DateUtils.FORMAT_DATE_CHOSE, AppConfig.expectedEndTime));
+        txvTimeStart.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_CHOSE, AppConfig.startTime));
+        txvTimeEnd.setText(DateUtils.formatTime(DateUtils.FORMAT_TIME_CHOSE, AppConfig.expectedEndTime));
         txvTime.setText(DateUtils.getDifferentTime(AppConfig.startTime, AppConfig.expectedEndTime));
     }
 
@@ -206,20 +207,20 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
                 // text and default status bar icons, and past the title height it becomes opaque
                 // white with black text and dark status bar icons.
                 if (scrollY <= 0) {
-                    llTittle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    llTittle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     txvIndex.setVisibility(View.GONE);
                     txvCity.setTextColor(Color.WHITE);
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
                 } else if (scrollY < llTittle.getHeight()) {
                     // Alpha is the scroll offset in pixels, so scrollY 100 gives alpha 100 of 255.
                     llTittle.setBackgroundColor(Color.argb(scrollY, 255, 255, 255));
                 } else if (scrollY > llTittle.getHeight()) {
-                    llTittle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    llTittle.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     txvIndex.setVisibility(View.VISIBLE);
                     txvCity.setTextColor(Color.BLACK);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     }
                 }
@@ -232,10 +233,10 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txv_city:
-                Intent intent1 = new Intent(mContext, CarAreaActivity.class);
+                Intent cityIntent = new Intent(mContext, CarAreaActivity.class);
                 // Passes the current city name so the picker can mark it.
-                intent1.putExtra("DATA", txvCity.getText().toString());
-                startActivityForResult(intent1, REQUEST_CITY);
+                cityIntent.putExtra("DATA", txvCity.getText().toString());
+                startActivityForResult(cityIntent, REQUEST_CITY);
                 break;
             case R.id.imgv_notice:
                 // An empty token means not logged in, so messages lead to login first.
@@ -253,8 +254,8 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
                 startActivityForResult(intent, REQUEST_ADDRESS);
                 break;
             case R.id.txv_submit:
-                Intent intent2 = new Intent(mContext, CarChoseActivity.class);
-                startActivity(intent2);
+                Intent carChoseIntent = new Intent(mContext, CarChoseActivity.class);
+                startActivity(carChoseIntent);
                 break;
             case R.id.ll_start:
                 customTimePicker.showPicker(true);
@@ -263,10 +264,10 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
                 customTimePicker.showPicker(false);
                 break;
             case R.id.txv_more:
-                Intent intent4 = new Intent(mContext, CarChoseActivity.class);
+                Intent moreIntent = new Intent(mContext, CarChoseActivity.class);
                 // "See more" always opens the car list for category "1".
-                intent4.putExtra("CARCATEGORYID", "1");
-                startActivity(intent4);
+                moreIntent.putExtra("CARCATEGORYID", "1");
+                startActivity(moreIntent);
                 break;
         }
     }
@@ -305,15 +306,15 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the result code this listener treats as success; it is unrelated to REQUEST_CITY
         // sharing the same number.
-        if (i == 1000) {
+        if (rCode == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null && regeocodeResult.getRegeocodeAddress().getPois() != null
                     && !regeocodeResult.getRegeocodeAddress().getPois().isEmpty()) {
@@ -339,9 +340,9 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
         // Reverse-geocodes the point within a 500 m radius; the answer arrives in
         // onRegeocodeSearched.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(lat, lon), 500f, GeocodeSearch.AMAP);
-        GeocodeSearch cg = new GeocodeSearch(mContext);
-        cg.setOnGeocodeSearchListener(IndexFragment.this);
-        cg.getFromLocationAsyn(query);
+        GeocodeSearch geocodeSearch = new GeocodeSearch(mContext);
+        geocodeSearch.setOnGeocodeSearchListener(IndexFragment.this);
+        geocodeSearch.getFromLocationAsyn(query);
     }
 
     private void selectBannerList() {
@@ -357,7 +358,7 @@ public class IndexFragment extends BaseFragment implements CarInfoAdapter.OnCarC
     private void selectCarListByPageAndCateId() {
         // Without a selected city no car request is sent and the list keeps its last contents.
         if (AppConfig.selectedCity == null) return;
-        String[] params = new String[]{"1", AppConfig.selectedCity.getCode(), "1", "10"};
+        String[] params = new String[]{"1", AppConfig.selectedCity.getCode(), "1", BaseActivity.PAGE_SIZE};
         sendGetRequset("http://203.0.113.10:8082/icar-wrapper-web/api/car/selectCarListByPageAndCateId/%s/%s/%s/%s/%s/%s", 1005, false, new TypeToken<OkHttpResponse<OkHttpListResponse<CarInfoModel>>>() {
         }.getType(), params);
     }

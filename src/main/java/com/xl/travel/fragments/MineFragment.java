@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment {
   }
 
   public void showCallDialog() {
-    CustomDialog dialog = new CustomDialog(mContext, R.string.cs_tittle, R.string.cs_call, 100);
+    CustomDialog dialog = new CustomDialog(mContext, R.string.cs_tittle, R.string.cs_call, CustomDialog.NORMAL);
     dialog.setOnDialogListener(new CustomDialog.OnDialogListener() {
       @Override public void onSubmit() {
         checkCallPermission();
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment {
   private void checkCallPermission() {
     // Below API 23, permissions are granted at install time, so the dial can go ahead without
     // asking.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       callCs();
     } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
         == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(),
@@ -266,9 +266,9 @@ public class MineFragment extends BaseFragment {
       case 1002:
         // The data is assumed to be an OkHttpResponse for these codes. A failed response leaves
         // the cached model unchanged.
-        OkHttpResponse okHttpResponse1 = (OkHttpResponse) data;
-        if (okHttpResponse1.isSuccess()) {
-          AppConfig.userInfoModel = (UserInfoModel) okHttpResponse1.getData();
+        OkHttpResponse userInfoResponse = (OkHttpResponse) data;
+        if (userInfoResponse.isSuccess()) {
+          AppConfig.userInfoModel = (UserInfoModel) userInfoResponse.getData();
           selectByCustomerId();
         }
         break;
@@ -276,9 +276,9 @@ public class MineFragment extends BaseFragment {
       // Auth info arrives after the user info request, and only this step redraws, so the status
       // text reflects both models.
       case 1012:
-        OkHttpResponse okHttpResponse2 = (OkHttpResponse) data;
-        if (okHttpResponse2.isSuccess()) {
-          AppConfig.userAuthInfoModel = (UserAuthInfoModel) okHttpResponse2.getData();
+        OkHttpResponse authInfoResponse = (OkHttpResponse) data;
+        if (authInfoResponse.isSuccess()) {
+          AppConfig.userAuthInfoModel = (UserAuthInfoModel) authInfoResponse.getData();
           refreshView();
         }
         break;

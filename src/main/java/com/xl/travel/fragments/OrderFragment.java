@@ -28,6 +28,7 @@ import com.xl.travel.activities.MainActivity;
 import com.xl.travel.activities.OrderDetailActivity;
 import com.xl.travel.activities.OrderPayActivity;
 import com.xl.travel.activities.OrderQRActivity;
+import com.xl.travel.activities.base.BaseActivity;
 import com.xl.travel.adapters.OrderInfoAdapter;
 import com.xl.travel.beans.OrderInfoModel;
 import com.xl.travel.beans.OrderListInfoModel;
@@ -197,7 +198,7 @@ public class OrderFragment extends BaseFragment implements OrderInfoAdapter.OnOr
 
         String url = "http://203.0.113.10:8082/icar-wrapper-web/api/order/selectOrders/%s/%s/%s/%s/%s";// ：请求URL
         Type type = new TypeToken<OkHttpResponse<OrderListInfoModel>>() {}.getType();
-        sendGetRequset(url, 1021, true, type, String.valueOf(pageNum), "10");
+        sendGetRequset(url, 1021, true, type, String.valueOf(pageNum), BaseActivity.PAGE_SIZE);
     }
 
     @Override

@@ -13,8 +13,7 @@ public class SignUtil implements Serializable {
     public static String signValues(String[] values) {
         //对参数签名
         Signature sign = Signature.getInstance();// 参数签名算法类
-        String signature = sign.signWithSalt(values);
-        return signature;
+        return sign.signWithSalt(values);
     }
 
     public static String signUrl(String url, String key, String... args) {

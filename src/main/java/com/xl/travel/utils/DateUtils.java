@@ -218,16 +218,15 @@ public class DateUtils {
             year = year + 1;
         }
         time = String.format(AppContants.LOCALE, "%d %s", year, time);
-        long mTime = getTimestemp(FORMAT_TIME_SELECT, time);
-        return mTime;
+        return getTimestemp(FORMAT_TIME_SELECT, time);
     }
 
     public static long getDifferentHour(long start, long end) {
         if (end <= start) {
             return 0;
         }
-        long day = (end - start) / (3600 * 1000);
-        return day % 24;
+        long hours = (end - start) / (3600 * 1000);
+        return hours % 24;
     }
 
     public static long getDifferentDay(long start, long end) {

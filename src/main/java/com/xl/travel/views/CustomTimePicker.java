@@ -117,8 +117,8 @@ public class CustomTimePicker extends AlertDialog {
         } else {
             rbExpectedEndTime.setChecked(true);
         }
-        rbStart.setText(String.format("取车\n%s", DateUtils.formatTime("MM月dd日 E HH点mm分", startTime)));
-        rbExpectedEndTime.setText(String.format("还车\n%s", DateUtils.formatTime("MM月dd日 E HH点mm分", expectedEndTime)));
+        rbStart.setText(String.format("取车\n%s", DateUtils.formatTime(DateUtils.FORMAT_DATE_PICKER, startTime)));
+        rbExpectedEndTime.setText(String.format("还车\n%s", DateUtils.formatTime(DateUtils.FORMAT_DATE_PICKER, expectedEndTime)));
 
         if (DateUtils.getDifferentDay(startTime, expectedEndTime) == 0) {
             txvSeletDay.setVisibility(View.VISIBLE);
@@ -221,8 +221,7 @@ public class CustomTimePicker extends AlertDialog {
             // getSelectTime then rejects equal times until one end is changed.
             if (startTime > this.expectedEndTime) {
                 this.expectedEndTime = startTime;
-                String showString2 = String.format("%s\n%s %s%s", mContext.getString(R.string.time_end), selectDate, selectHour, selectMinute);
-                rbExpectedEndTime.setText(showString2);
+                rbExpectedEndTime.setText(String.format("%s\n%s %s%s", mContext.getString(R.string.time_end), selectDate, selectHour, selectMinute));
                 txvSeletDay.setVisibility(View.GONE);
                 txvSeletHour.setVisibility(View.GONE);
                 return;
@@ -233,8 +232,7 @@ public class CustomTimePicker extends AlertDialog {
             this.expectedEndTime = DateUtils.getSeleteTime(timeString);
             if (this.expectedEndTime < this.startTime) {
                 this.startTime = expectedEndTime;
-                String showString2 = String.format("%s\n%s %s%s", mContext.getString(R.string.time_start), selectDate, selectHour, selectMinute);
-                rbStart.setText(showString2);
+                rbStart.setText(String.format("%s\n%s %s%s", mContext.getString(R.string.time_start), selectDate, selectHour, selectMinute));
                 txvSeletDay.setVisibility(View.GONE);
                 txvSeletHour.setVisibility(View.GONE);
                 return;
@@ -330,9 +328,9 @@ public class CustomTimePicker extends AlertDialog {
                 hourOptionsItems.clear();
                 minuteOptionsItems.clear();
                 long initTime = R.id.rb_start == buttonView.getId() ? startTime : expectedEndTime;
-                String initDate = DateUtils.formatTime("MM月dd日 E", initTime);
-                String initHour = DateUtils.formatTime("HH点", initTime);
-                String initMinute = DateUtils.formatTime("mm分", initTime);
+                String initDate = DateUtils.formatTime(DateUtils.FORMAT_DATE_OPTION, initTime);
+                String initHour = DateUtils.formatTime(DateUtils.FORMAT_HOUR_OPTION, initTime);
+                String initMinute = DateUtils.formatTime(DateUtils.FORMAT_MINUTE_OPTION, initTime);
                 hourOptionsItems.addAll(DateUtils.getHourOption(initDate));
                 minuteOptionsItems.addAll(DateUtils.getMinuteOption(initDate, initHour));
                 wvHour.setAdapter(new DateWheelAdapter(hourOptionsItems));

@@ -69,8 +69,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         // successes, auth denial and unlisted codes leave it open.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                int type = baseResp.getType();
-                switch (type) {
+                switch (baseResp.getType()) {
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
 
                         finish();

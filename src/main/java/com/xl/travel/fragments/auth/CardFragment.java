@@ -219,14 +219,14 @@ public class CardFragment extends BaseFragment {
         }
         switch (requestCode) {
             case 0:
-                String path =  PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
-                GlideUtils.getIntance(mContext).load(path, imgvCardPortrait);
-                uploadcardPortrait(path);
+                String portraitPath =  PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
+                GlideUtils.getIntance(mContext).load(portraitPath, imgvCardPortrait);
+                uploadcardPortrait(portraitPath);
                 break;
             case 1:
-                String path1 = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
-                GlideUtils.getIntance(mContext).load(path1, imgvCardEmblem);
-                uploadCardEmblem(path1);
+                String emblemPath = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
+                GlideUtils.getIntance(mContext).load(emblemPath, imgvCardEmblem);
+                uploadCardEmblem(emblemPath);
                 break;
             default:
                 break;

@@ -224,14 +224,14 @@ public class DriverFragment extends BaseFragment {
         }
         switch (requestCode) {
             case 0:
-                String path =  PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
-                GlideUtils.getIntance(mContext).load(path, imgvDriverMain);
-                uploadLicenseMain(path);
+                String mainPath =  PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
+                GlideUtils.getIntance(mContext).load(mainPath, imgvDriverMain);
+                uploadLicenseMain(mainPath);
                 break;
             case 1:
-                String path1 = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
-                GlideUtils.getIntance(mContext).load(path1, imgvDriverVice);
-                uploadLicenseVice(path1);
+                String vicePath = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
+                GlideUtils.getIntance(mContext).load(vicePath, imgvDriverVice);
+                uploadLicenseVice(vicePath);
                 break;
             default:
                 break;
